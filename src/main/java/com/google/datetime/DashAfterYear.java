@@ -1,0 +1,14 @@
+package com.google.datetime;
+
+import scala.ap;
+import scala.g.d.a.c_2;
+
+/**
+ * The '-' between the four-digit year and the month.
+ */
+public final class DashAfterYear extends scala.e.a_2 implements ap {
+    @Override
+    public final Object apply() {
+        return c_2.a(IsoDateTimeParser.MODULE$, Character.valueOf('-'));
+    }
+}

@@ -1,0 +1,14 @@
+package com.google.datetime;
+
+import scala.ap;
+import scala.g.d.a.c_2;
+
+/**
+ * The ':' that follows the minute, before the second.
+ */
+public final class MinuteColon extends scala.e.a_2 implements ap {
+    @Override
+    public final Object apply() {
+        return c_2.a(IsoDateTimeParser.MODULE$, Character.valueOf(':'));
+    }
+}

@@ -1,0 +1,13 @@
+package com.google.datetime;
+
+import scala.ap;
+
+/**
+ * The fourth year digit, fetched from digitParser when apply runs.
+ */
+public final class YearDigit4Accessor extends scala.e.a_2 implements ap {
+    @Override
+    public final Object apply() {
+        return IsoDateTimeParser.MODULE$.digitParser();
+    }
+}

@@ -1,0 +1,20 @@
+package jp.co.ixnerex.toaster.browser2;
+
+import android.content.Context;
+
+import jp.co.ixnerex.toolbox.dialog.host.ComponentLookup;
+import jp.co.ixnerex.toolbox.dialog.host.DialogRegistry;
+import jp.co.ixnerex.toolbox.dialog.host.TypedOption;
+
+public abstract class ChildDialogBinder {
+    /**
+     * Applies DismissDialogFn to whatever the context's lookup yields once cast to
+     * android.support.v7.app.c.
+     */
+    public static void bindDialogs(Context context) {
+        final ComponentLookup lookup = DialogRegistry.a(context);
+        final scala.d.i classTag = scala.d.l.a(android.support.v7.app.c.class);
+        TypedOption.a();
+        lookup.castTo(classTag).g(new DismissDialogFn());
+    }
+}

@@ -1,0 +1,26 @@
+package jp.co.ixnerex.toaster.controller;
+
+import android.app.Activity;
+
+import scala.ap;
+
+/**
+ * Activity を受け取るリスナーの定義。
+ */
+public final class ActivityCallbacks {
+    public interface ActivityListener extends Messages.HandlerProvider {
+        /** HandlerProvider から Handler を取り出す関数 */
+        final class ListenerFunction extends scala.e.f implements ap {
+            /**
+             * The argument must be a Messages.HandlerProvider; anything else throws
+             * ClassCastException.
+             */
+            @Override
+            public final Object apply(Object o) {
+                return ((Messages.HandlerProvider) o).getHandler();
+            }
+        }
+
+        void onActivityReady(Activity activity);
+    }
+}

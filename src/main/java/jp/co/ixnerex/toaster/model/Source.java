@@ -1,0 +1,19 @@
+package jp.co.ixnerex.toaster.model;
+
+import scala.collection.bk;
+
+/**
+ * A storage location that pairs a root and a display path with its list of pages.
+ */
+public interface Source {
+  String root();
+
+  String path();
+
+  bk<DirProps.DirProp> pages();
+
+  /**
+   * Returns a source whose pages are already loaded; a static source returns itself.
+   */
+  Source force();
+}

@@ -1,0 +1,29 @@
+package jp.co.ixnerex.toaster.pager;
+
+import android.view.View;
+
+import jp.co.ixnerex.toolbox.scala.view.ViewVisibility;
+
+import scala.ap;
+import scala.e.x;
+
+public final class VisibilityFunction extends scala.e.f implements ap {
+
+    private final boolean visible;
+
+    public VisibilityFunction(boolean visible) {
+        this.visible = visible;
+    }
+
+    /**
+     * The flag is negated before toVisibility. DataChangeObserver passes oneElem, so one page
+     * gives toVisibility(false).
+     */
+    @Override
+    public final Object apply(Object v) {
+        View view = (View) v;
+        view.setVisibility(ViewVisibility.toVisibility(!visible));
+        return x.a;
+    }
+
+}

@@ -1,0 +1,32 @@
+package jp.co.ixnerex.toaster.video.resume;
+
+import scala.aq;
+import scala.collection.aj;
+import scala.collection.bk;
+
+public final class HistoryFactory {
+	
+	
+    private HistoryFactory(){
+    	MODULE$ = this;
+    }
+    public static ResumeEntries.EntryHistory create(){
+		// Subtracting the negative constant adds its magnitude to the current time in
+		// milliseconds.
+		return new ResumeEntries.EntryHistory(new aq<>(
+				System.currentTimeMillis()
+				- -1875767296L));
+    }
+    /**
+     * Helper that removalFilter uses to skip count of the converted items.
+     */
+    public static <A, B> bk<A> drop(bk<A> items, int count, scala.c.l<B> evidence){
+    	return (bk<A>) ((aj) items.c(evidence)).b(count);
+    }
+    public static HistoryFactory MODULE$ = null;
+    
+    static {
+    	new HistoryFactory();
+    }
+    
+}

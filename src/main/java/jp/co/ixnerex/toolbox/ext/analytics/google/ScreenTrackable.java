@@ -1,0 +1,11 @@
+package jp.co.ixnerex.toolbox.ext.analytics.google;
+
+/**
+ * ScreenTrackingHelper casts implementors to i, so they must extend it.
+ */
+public interface ScreenTrackable
+{
+    void onHide();
+    void onVisibilityChanged(final boolean isVisible);
+    void trackScreenView();
+}
