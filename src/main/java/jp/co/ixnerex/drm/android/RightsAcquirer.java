@@ -21,7 +21,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 public class RightsAcquirer {
     private final Context context;
-    private final Logger logger = Logger.create("AcquireRightsTask", this);
+    private final Logger logger = Logger.of("AcquireRightsTask", this);
 
     public static final class RightsEntry {
         public final String rightsIssuerUrl;
@@ -71,7 +71,7 @@ public class RightsAcquirer {
         logger.info("entry.rightsIssuer=" + request.rightsIssuerUrl);
         final g client = new org.apache.a.f.b.h();
         final String userAgent = getUserAgent(context, null);
-        logger.verbose("http.useragent=" + userAgent);
+        logger.trace("http.useragent=" + userAgent);
         client.a().a("http.useragent", userAgent);
         // Created before the try, so the finally block has a request to release even if the URL
         // constructor throws.
@@ -94,7 +94,7 @@ public class RightsAcquirer {
                 if (eventType != XmlPullParser.START_TAG) {
                     // do nothing
                 } else {
-                    logger.verbose("XmlPullParser.START_TAG: " + parser.getName());
+                    logger.trace("XmlPullParser.START_TAG: " + parser.getName());
                     if ("KeyValue".equals(parser.getName())) {
                         rights.token = a.a.a_2.a(parser.nextText());
                     } else if ("count".equals(parser.getName())) {

@@ -35,7 +35,7 @@ public class RightsSession implements SessionContract.Session {
     private static final String DECREMENTED_KEY = RightsSession.class.getName() + ".is_rights_count_decremented";
     private final Context context;
     private final SessionContract.Callback callback;
-    private final Logger logger = Logger.forOwner(this);
+    private final Logger logger = Logger.of(this);
     private ContentLoader fetchTask;
     private Uri uri;
     private ContentSource rights;

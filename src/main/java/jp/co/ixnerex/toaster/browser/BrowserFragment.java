@@ -30,18 +30,18 @@ import jp.co.ixnerex.toaster.pager.WebMasterCompanion;
 import jp.co.ixnerex.toaster.browser2.WebViewFragmentBinder;
 import jp.co.ixnerex.toaster.browser2.WebViewFragmentHost;
 import jp.co.ixnerex.toolbox.log.Logger;
-import jp.co.ixnerex.toolbox.adapter.PacketCodec;
-import jp.co.ixnerex.toolbox.adapter.Section;
+import jp.co.ixnerex.toolbox.adapter.Sections.PacketCodec;
+import jp.co.ixnerex.toolbox.adapter.Sections.Section;
 import jp.co.ixnerex.toolbox.drawer.MenuHost;
 import jp.co.ixnerex.toolbox.drawer.MenuHostHelper;
 import jp.co.ixnerex.toolbox.dialog.host.ObjectTaps;
 import jp.co.ixnerex.toolbox.scala.webkit.WebViewFragmentSupport;
 import jp.co.ixnerex.toolbox.scala.webkit.WebViewHolder;
-import jp.co.ixnerex.toolbox.scala.webkit.WebViewState;
+import jp.co.ixnerex.toolbox.scala.webkit.ViewState;
 
 /**
  * Fragment lifecycle callbacks go through WebViewFragmentSupport, WebViewFragmentBinder and
- * MenuHostHelper. The *Default and release/handle methods below are the way back into the
+ * MenuHostHelper. The createView/saveState, menu and release/handle methods below are the way back into the
  * superclass.
  */
 public class BrowserFragment extends android.support.v4.a.i implements WebViewFragmentHost, ActivityCallbacks.ActivityListener, MenuHost {
@@ -75,7 +75,7 @@ public class BrowserFragment extends android.support.v4.a.i implements WebViewFr
       return logger;
    }
 
-   private boolean isHidden() {
+   private boolean hidden() {
       return ac.a(p()).e(new f() {
          @Override
          public Object apply(Object instance) {
@@ -133,16 +133,16 @@ public class BrowserFragment extends android.support.v4.a.i implements WebViewFr
     */
    @Override
    public final void a(Activity activity) {
-      onAttach(activity);
+      onActivityReady(activity);
    }
 
    @Override
-   public final void onAttach(Activity activity) {
+   public final void onActivityReady(Activity activity) {
       super.a(activity);
    }
 
    @Override
-   public final View createViewDefault(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public final View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       return super.a(inflater, container, savedInstanceState);
    }
 
@@ -152,7 +152,7 @@ public class BrowserFragment extends android.support.v4.a.i implements WebViewFr
    }
 
    @Override
-   public final void createMenuDefault(Menu menu, MenuInflater inflater) {
+   public final void createOptionsMenu(Menu menu, MenuInflater inflater) {
       super.a(menu, inflater);
    }
 
@@ -162,31 +162,31 @@ public class BrowserFragment extends android.support.v4.a.i implements WebViewFr
    }
 
    @Override
-   public final void restoreStateDefault(Bundle savedInstanceState) {
+   public final void dispatchCreate(Bundle savedInstanceState) {
       super.a(savedInstanceState);
    }
 
    /**
-    * While isHidden() holds, no menu is bound or created, and menu items below return false
+    * While hidden() holds, no menu is bound or created, and menu items below return false
     * without being handled.
     */
    @Override
    public final void a(Menu menu) {
-      if (!isHidden()) {
+      if (!hidden()) {
          WebViewFragmentBinder.bindMenu(this, menu);
       }
    }
 
    @Override
    public final void a(Menu menu, MenuInflater inflater) {
-      if (!isHidden()) {
+      if (!hidden()) {
          MenuHostHelper.createFragmentOptionsMenu(this, menu, inflater);
       }
    }
 
    @Override
    public final boolean a(MenuItem menuItem) {
-      return !isHidden() && WebViewFragmentBinder.handleMenuItem(this, menuItem);
+      return !hidden() && WebViewFragmentBinder.handleMenuItem(this, menuItem);
    }
 
    @Override
@@ -201,13 +201,13 @@ public class BrowserFragment extends android.support.v4.a.i implements WebViewFr
    public final void configureWebView(WebView view) {
       ((WebViewBuilder) view).enableMultipleWindows(true);
       view.setDownloadListener(DownloadListenerFactory.newDownloadListener(this, m()));
-      view.setWebChromeClient(new BrowserChromeClient(this));
+      view.setWebChromeClient(new ChromeClient(this));
       view.setWebViewClient(new BrowserViewClient(this));
    }
 
    @Override
    public final void y() {
-      WebViewFragmentSupport.handleResume(this);
+      WebViewFragmentSupport.handleDestroy(this);
    }
 
    @Override
@@ -252,11 +252,11 @@ public class BrowserFragment extends android.support.v4.a.i implements WebViewFr
 
    @Override
    public final void c(boolean visible) {
-      WebViewFragmentBinder.onVisibilityChanged(this, visible);
+      WebViewFragmentBinder.setFullscreenMode(this, visible);
    }
 
    @Override
-   public final void onVisibilityChangedDefault(boolean visible) {
+   public final void setMenuVisible(boolean visible) {
       super.c(visible);
    }
 
@@ -281,7 +281,7 @@ public class BrowserFragment extends android.support.v4.a.i implements WebViewFr
    }
 
    /**
-    * releaseHolder, releaseViews, handlePause, handleResume and the *Default methods call super on
+    * releaseHolder, releaseViews, handlePause, handleResume and the createView/saveState methods call super on
     * purpose. Calling the overridden method, such as this.h(), would re-enter
     * WebViewFragmentSupport.
     */
@@ -291,13 +291,18 @@ public class BrowserFragment extends android.support.v4.a.i implements WebViewFr
    }
 
    @Override
-   public final void setupOnResume() {
-      WebViewFragmentBinder.setupWebView(this);
+   public final void setupWebView() {
+      WebViewFragmentSupport.handleResume(this);
+   }
+
+   @Override
+   public final void reloadPage() {
+      WebViewFragmentBinder.bindReload(this);
    }
 
    @Override
    public final void w() {
-      WebViewFragmentBinder.updateViews(this);
+      WebViewFragmentBinder.setupWebView(this);
    }
 
    @Override
@@ -307,7 +312,7 @@ public class BrowserFragment extends android.support.v4.a.i implements WebViewFr
 
    @Override
    public final void h() {
-      WebViewFragmentSupport.handleDestroy(this);
+      WebViewFragmentSupport.handleDestroyView(this);
    }
 
    @Override
@@ -331,12 +336,12 @@ public class BrowserFragment extends android.support.v4.a.i implements WebViewFr
    }
 
    @Override
-   public final void saveStateDefault(Bundle outState) {
+   public final void saveState(Bundle outState) {
       super.d(outState);
    }
 
    @Override
-   public final ab<WebViewState> getStates() {
+   public final ab<ViewState> getStates() {
       return WebViewFragmentSupport.getMappedUrls(this);
    }
 
@@ -360,7 +365,7 @@ public class BrowserFragment extends android.support.v4.a.i implements WebViewFr
 
    @Override
    public final bk<Object> fragmentMenus() {
-      return (bk<Object>) bl.MODULE$.a(ah.a(new int[]{ResourceIds.Ids.browser}));
+      return (bk<Object>) bl.MODULE$.a(ah.a(new int[]{ResourceIds.menu.browser}));
    }
 
    @Override
@@ -387,7 +392,6 @@ public class BrowserFragment extends android.support.v4.a.i implements WebViewFr
       return loggerReady ? logger : initLogger();
    }
 
-   @Override
    public final void onDestroyHost() {
       WebViewFragmentSupport.handleDestroyView(this);
    }

@@ -36,12 +36,12 @@ import jp.co.ixnerex.toaster.browser2.WebViewFragmentHost;
 import jp.co.ixnerex.toolbox.log.Logger;
 import jp.co.ixnerex.toolbox.dialog.host.DialogRegistry;
 import jp.co.ixnerex.toolbox.dialog.host.ObjectTaps;
-import jp.co.ixnerex.toolbox.dialog.host.TypedOption;
+import jp.co.ixnerex.toolbox.dialog.host.ComponentLookup;
 import jp.co.ixnerex.toolbox.drawer.MenuHost;
 import jp.co.ixnerex.toolbox.drawer.MenuHostHelper;
 import jp.co.ixnerex.toolbox.scala.webkit.WebViewFragmentSupport;
 import jp.co.ixnerex.toolbox.scala.webkit.WebViewHolder;
-import jp.co.ixnerex.toolbox.scala.webkit.WebViewState;
+import jp.co.ixnerex.toolbox.scala.webkit.ViewState;
 
 /**
  * Browser fragment that keeps its WebViews in a WebViewHolder and opens news entries in them; menu
@@ -185,7 +185,7 @@ BrowserOperation.BrowserControls, BrowserOperation.BrowserHolder, MenuHost {
   }
 
   @Override
-  final public ab<WebViewState> getStates() {
+  final public ab<ViewState> getStates() {
     return WebViewFragmentSupport.getMappedUrls(this);
   }
 
@@ -202,13 +202,13 @@ BrowserOperation.BrowserControls, BrowserOperation.BrowserHolder, MenuHost {
   @Override
   final public bk<Object> fragmentMenus() {
     return (bk) bl.MODULE$.a(ah.a(new int[] {
-      ResourceIds.MenuIds.browser
+      ResourceIds.menu.browser
     }));
   }
 
   final public ab<NewsProvider> getNewsEntries() {
-    TypedOption.evidence();
-    return DialogRegistry.forTarget(this.p()).castTo(l.a(NewsProvider.class));
+    ComponentLookup.lookup();
+    return DialogRegistry.of(this.p()).castTo(l.a(NewsProvider.class));
   }
 
   @Override
@@ -240,7 +240,7 @@ BrowserOperation.BrowserControls, BrowserOperation.BrowserHolder, MenuHost {
 
   @Override
   final public void releaseWebView() {
-    WebViewFragmentSupport.releaseWebView(this);
+    WebViewFragmentSupport.handleDestroy(this);
   }
 
   @Override
@@ -310,14 +310,14 @@ BrowserOperation.BrowserControls, BrowserOperation.BrowserHolder, MenuHost {
 
   @Override
   public void openNewsEntry(final NewsEntryRef entry) {
-    TypedOption.evidence();
+    ComponentLookup.lookup();
     // The page-finished handler is registered before loadUrl, so it is already in place when this
     // entry's page finishes loading.
-    DialogRegistry.forTarget(WebViewFragmentSupport.getWebViews(this).a(ah.MODULE$.d)).castTo(l.a(l.a(this), BrowserWebView.class, ah.a((Object[]) new scala.d.i[0]))).g(new NewsEntryOpener(this, entry));
+    DialogRegistry.of(WebViewFragmentSupport.getWebViews(this).a(ah.MODULE$.d)).castTo(l.a(l.a(this), BrowserWebView.class, ah.a((Object[]) new scala.d.i[0]))).g(new NewsEntryOpener(this, entry));
     loadUrl(entry.getUrl());
   }
 
-  private static final class NewsEntryClickHandler extends f implements ap<NewsEntryRef, x>
+  private static final class NewsEntryClickHandler extends f<NewsEntryRef, x> implements ap
   {
     final BrowserFragment2 owner;
 
@@ -332,7 +332,7 @@ BrowserOperation.BrowserControls, BrowserOperation.BrowserHolder, MenuHost {
     }
   }
 
-  final private class NewsEntryOpener extends f implements ap<BrowserWebView, x> {
+  final private class NewsEntryOpener extends f<BrowserWebView, x> implements ap {
     final BrowserFragment2 owner;
     final NewsEntryRef entry;
 
@@ -343,14 +343,14 @@ BrowserOperation.BrowserControls, BrowserOperation.BrowserHolder, MenuHost {
 
     @Override
     public x apply(BrowserWebView webView) {
-      TypedOption.evidence();
+      ComponentLookup.lookup();
       // webViewClient is the field that BrowserWebView records. Only a TrackingWebViewClient is
       // handed on to PageFinishedSetup.
-      DialogRegistry.forTarget(webView.webViewClient).castTo(l.a(TrackingWebViewClient.class)).g(new PageFinishedSetup(this));
+      DialogRegistry.of(webView.webViewClient).castTo(l.a(TrackingWebViewClient.class)).g(new PageFinishedSetup(this));
       return x.a;
     }
 
-    final class PageFinishedSetup extends f implements ap<TrackingWebViewClient, x> {
+    final class PageFinishedSetup extends f<TrackingWebViewClient, x> implements ap {
       final NewsEntryOpener opener;
 
       PageFinishedSetup(NewsEntryOpener opener) {
@@ -380,7 +380,7 @@ BrowserOperation.BrowserControls, BrowserOperation.BrowserHolder, MenuHost {
     boolean hasNext();
   }
 
-  private static final class EntryListSelector extends f implements ap<NewsProvider, ab<NewsEntryRef>>
+  private static final class EntryListSelector extends f<NewsProvider, ab<NewsEntryRef>> implements ap
   {
     @Override
     public ab<NewsEntryRef> apply(final NewsProvider provider) {
@@ -388,7 +388,7 @@ BrowserOperation.BrowserControls, BrowserOperation.BrowserHolder, MenuHost {
     }
   }
 
-  private static final class HasMoreEntriesCheck extends f implements ap<NewsProvider, Boolean>
+  private static final class HasMoreEntriesCheck extends f<NewsProvider, Boolean> implements ap
   {
     @Override
     public Boolean apply(final NewsProvider provider) {
@@ -396,7 +396,7 @@ BrowserOperation.BrowserControls, BrowserOperation.BrowserHolder, MenuHost {
     }
   }
 
-  private static final class NotHiddenCheck extends f implements ap<i, Boolean>
+  private static final class NotHiddenCheck extends f<i, Boolean> implements ap
   {
     @Override
     public Boolean apply(final i fragment) {
@@ -447,7 +447,7 @@ BrowserOperation.BrowserControls, BrowserOperation.BrowserHolder, MenuHost {
     }
   }
 
-  private static final class WebViewConfigurer extends f implements ap<WebView, x> {
+  private static final class WebViewConfigurer extends f<WebView, x> implements ap {
     final BrowserFragment2 owner;
 
     WebViewConfigurer(BrowserFragment2 owner) {

@@ -21,7 +21,7 @@ import jp.co.ixnerex.toaster.pager.PagerHost;
 import jp.co.ixnerex.toaster.pager.WebMaster;
 import jp.co.ixnerex.toolbox.log.Logger;
 import jp.co.ixnerex.toolbox.dialog.host.DialogRegistry;
-import jp.co.ixnerex.toolbox.dialog.host.TypedOption;
+import jp.co.ixnerex.toolbox.dialog.host.ComponentLookup;
 import jp.co.ixnerex.toolbox.drawer.MenuHost;
 import jp.co.ixnerex.toolbox.view.SwipeListeners;
 import jp.co.ixnerex.toolbox.support.v4.view.SwipelessViewPager;
@@ -37,7 +37,7 @@ public interface BrowserPage extends PagerHost, SwipePagesSetting.SwipeAttachabl
    */
   static abstract class PageFactory extends PagerHost.PageOperator {
     public PageFactory(BrowserPage page) {
-      super(page, ResourceIds.ViewIds.pager);
+      super(page, ResourceIds.id.pager);
     }
 
     abstract public void bindPage(WebMaster master);
@@ -50,7 +50,7 @@ public interface BrowserPage extends PagerHost, SwipePagesSetting.SwipeAttachabl
     }
   }
 
-  final public class BindPageAction extends f implements ap<WebMaster, x> {
+  final public class BindPageAction extends f<WebMaster, x> implements ap {
     private final BrowserPage page;
 
     public BindPageAction(BrowserPage page) {
@@ -64,7 +64,7 @@ public interface BrowserPage extends PagerHost, SwipePagesSetting.SwipeAttachabl
     }
   }
 
-  final public class TabPagerSetup extends f implements ap<View, x> {
+  final public class TabPagerSetup extends f<View, x> implements ap {
     final BrowserPage page;
 
     public TabPagerSetup(BrowserPage page) {
@@ -75,25 +75,25 @@ public interface BrowserPage extends PagerHost, SwipePagesSetting.SwipeAttachabl
     public x apply(View view) {
       // The listener and adapter are set before the DataSetObserver is registered on that same
       // adapter.
-      final v tabPager = (v) view.findViewById(ResourceIds.ViewIds.pager);
+      final v tabPager = (v) view.findViewById(ResourceIds.id.pager);
       tabPager.setOffscreenPageLimit(10);
       tabPager.setOnPageChangeListener(new PagerHost.PageChangeListener(page));
       tabPager.setAdapter((p) page.getPageHost().adapter);
-      TypedOption.evidence();
+      ComponentLookup.lookup();
       // The touch-slop listener is installed only when the pager is a SwipelessViewPager.
-      DialogRegistry.forTarget(tabPager).castTo(l.a(SwipelessViewPager.class)).g(new ViewPagerInit(this));
+      DialogRegistry.of(tabPager).castTo(l.a(SwipelessViewPager.class)).g(new ViewPagerInit(this));
 
-      final PagerTabStrip tabStrip = (PagerTabStrip) view.findViewById(ResourceIds.ViewIds.tab_strip);
+      final PagerTabStrip tabStrip = (PagerTabStrip) view.findViewById(ResourceIds.id.tab_strip);
       tabStrip.setDrawFullUnderline(false);
-      tabStrip.setTabIndicatorColorResource(ResourceIds.ColorIds.pager_tab_indicator);
+      tabStrip.setTabIndicatorColorResource(ResourceIds.color.pager_tab_indicator);
 
-      PagerHost.DataChangeObserver observer = new PagerHost.DataChangeObserver(page, ResourceIds.ViewIds.tab_strip, ResourceIds.StringIds.tab_website);
+      PagerHost.DataChangeObserver observer = new PagerHost.DataChangeObserver(page, ResourceIds.id.tab_strip, ResourceIds.string.tab_website);
       ((p) page.getPageHost().adapter).registerDataSetObserver(observer);
 
       return x.a;
     }
 
-    final public class ViewPagerInit extends f implements ap<SwipelessViewPager, x> {
+    final public class ViewPagerInit extends f<SwipelessViewPager, x> implements ap {
       private final TabPagerSetup owner;
 
       public ViewPagerInit(TabPagerSetup owner) {

@@ -7,10 +7,10 @@ import scala.au;
 import jp.co.ixnerex.toaster.ResourceIds;
 import jp.co.ixnerex.toaster.model.Ranges;
 import jp.co.ixnerex.toolbox.adapter.FragmentFactory;
-import jp.co.ixnerex.toolbox.scala.adapter.SectionRegistry;
+import jp.co.ixnerex.toolbox.scala.adapter.NamedSectionInit;
 import jp.co.ixnerex.toolbox.adapter.Sections;
 import jp.co.ixnerex.toolbox.scala.utility.AutoEntry;
-import jp.co.ixnerex.toolbox.scala.utility.MessageBus;
+import jp.co.ixnerex.toolbox.scala.utility.ValueSupport;
 
 /**
  * 「Webブラウザー」のセクション定義を表すクラスです。
@@ -38,10 +38,10 @@ final public class BrowserSection implements Ranges.IndexRange, Sections.NamedSe
     // Assigned before registering so that MODULE$ is already set when the registries receive this
     // instance. titleRes and iconRes are still 0 at that point.
     MODULE$ = this;
-    MessageBus.register(this);
-    SectionRegistry.register(this);
-    titleRes = ResourceIds.StringIds.tab_website;
-    iconRes = ResourceIds.IconResources.ic_tab_browser;
+    ValueSupport.register(this);
+    NamedSectionInit.init(this);
+    titleRes = ResourceIds.string.tab_website;
+    iconRes = ResourceIds.drawable.ic_tab_browser;
   }
 
   @Override

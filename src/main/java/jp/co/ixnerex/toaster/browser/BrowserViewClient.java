@@ -13,27 +13,25 @@ import android.webkit.WebViewClient;
 
 import jp.co.ixnerex.drm.android.ui.SslWarningDialog;
 import jp.co.ixnerex.toaster.controller.CommandDispatcher;
-import jp.co.ixnerex.toaster.controller.CommandExecutor;
-import jp.co.ixnerex.toaster.controller.CommandMapper;
-import jp.co.ixnerex.toaster.controller.Messages;
+import jp.co.ixnerex.toaster.controller.MessageHub;
 import jp.co.ixnerex.toaster.controller.NavigationIntents;
 import jp.co.ixnerex.toaster.controller.ResolverFactory;
 import jp.co.ixnerex.toaster.controller.TabDialogs;
 import jp.co.ixnerex.toaster.controller.UriResolution;
-import jp.co.ixnerex.toaster.ui.web.AuthDialogLauncher;
 import jp.co.ixnerex.toaster.browser2.AuthModule;
 import jp.co.ixnerex.toaster.browser2.ChildDialogBinder;
 import jp.co.ixnerex.toaster.ui.web.DialogHosts;
-import jp.co.ixnerex.toaster.browser2.FragmentAuthMapper;
+import jp.co.ixnerex.toaster.browser2.AuthModule.FragmentHost.FragmentAuthMapper;
 import jp.co.ixnerex.toaster.ui.web.HttpAuthRequest;
-import jp.co.ixnerex.toaster.browser2.ParentActivityLookup;
+import jp.co.ixnerex.toaster.browser2.BrowserHost;
+import jp.co.ixnerex.toaster.browser2.BrowserHost.ParentActivityLookup;
 import jp.co.ixnerex.toolbox.dialog.DialogStations;
 import jp.co.ixnerex.toolbox.log.Logger;
 import jp.co.ixnerex.toolbox.bundle.MainUiHandlerInstaller;
 import jp.co.ixnerex.toolbox.dialog.host.ComponentLookup;
 import jp.co.ixnerex.toolbox.dialog.host.DialogRegistry;
 import jp.co.ixnerex.toolbox.dialog.host.TypedOption;
-import jp.co.ixnerex.toolbox.scala.webkit.ExternalLinks;
+import jp.co.ixnerex.toolbox.util.intent.BrowserInvocation;
 
 import scala.aa;
 import scala.ab;
@@ -141,9 +139,9 @@ implements PageCallbacks.Hook, DownloadHandler.UrlFilter, AuthModule.FragmentHos
    @Override
    public final boolean isTwoPane() {
       if (getSupportFragment().r()) {
-         TypedOption lookup = DialogRegistry.optionOf(getActivity());
+         TypedOption lookup = DialogRegistry.of(getActivity());
          scala.d.i hostTag = scala.d.l.a(NavigationIntents.IntentHost.class);
-         ComponentLookup.defaultLookup();
+         ComponentLookup.lookup();
          if (lookup.castTo(hostTag).e(new FragmentAuthMapper(this))) {
             return true;
          }
@@ -214,13 +212,13 @@ implements PageCallbacks.Hook, DownloadHandler.UrlFilter, AuthModule.FragmentHos
          // An unsupported-scheme failure is rerouted through the dispatcher's routes, then the
          // download mappers and steps, in this order. ErrorPageRecovery receives the view and the
          // failing URL.
-         DownloadHandler downloads = (DownloadHandler) DownloadListenerFactory.handlerFor(view.getContext()).e();
+         DownloadHandler downloads = (DownloadHandler) DownloadListenerFactory.forContext(view.getContext()).e();
          Uri uri = Uri.parse(failingUrl);
          Context context = downloads.context;
          CommandDispatcher dispatcher = new CommandDispatcher(context);
-         UriResolution.resolve(ResolverFactory.resolverFor(dispatcher.routes), uri).a(new CommandMapper(dispatcher))
-               .a(new DownloadCommandMapper(downloads)).b(new DownloadUriStep(downloads, failingUrl, uri))
-               .b(new DownloadUrlStep(downloads, failingUrl)).g(new ErrorPageRecovery(this, view, failingUrl));
+         UriResolution.resolveUriWith(ResolverFactory.create(context), uri).a(new CommandDispatcher.CommandPairMapper(dispatcher))
+               .a(new SubscriberWrapper(downloads)).b(new ResolveDownload(downloads, failingUrl, uri))
+               .b(new MailtoResolver(downloads, failingUrl)).g(new ErrorPageRecovery(this, view, failingUrl));
       }
    }
 
@@ -243,7 +241,7 @@ implements PageCallbacks.Hook, DownloadHandler.UrlFilter, AuthModule.FragmentHos
          // other path ends in cancel(), so the handler is never left without an answer.
          if (isTwoPane() && !getParentActivity().d()) {
             new HttpAuthRequest(this, view, handler, host, realm);
-            getParentActivity().g(new AuthDialogLauncher(this));
+            getParentActivity().g(new BrowserHost.ShowDialogFn(this));
             return;
          }
       }
@@ -258,24 +256,29 @@ implements PageCallbacks.Hook, DownloadHandler.UrlFilter, AuthModule.FragmentHos
    }
 
    @Override
+   public final boolean accept(WebView view, String url) {
+      return shouldOverrideUrlLoading(view, url);
+   }
+
+   @Override
    public boolean shouldOverrideUrlLoading(WebView view, String url) {
       Logger.of("UrlLoadingListener#WebViewClientMixin", this).info((new bj()).f("shouldOverrideUrlLoading() url=").f(url).toString());
 
-      DownloadHandler downloads = (DownloadHandler) DownloadListenerFactory.handlerFor(view.getContext()).e();
+      DownloadHandler downloads = (DownloadHandler) DownloadListenerFactory.forContext(view.getContext()).e();
       Uri uri = Uri.parse(url);
       CommandDispatcher dispatcher = new CommandDispatcher(downloads.context);
-      Messages.MessageHub hub = downloads.hub;
+      MessageHub.HandlerProvider hub = downloads.listener;
       // Priority order: app command routes, then a download by path filter, then an external app.
       // Only when none of them takes the URL does super decide.
       int handled;
-      if (!UriResolution.resolve(ResolverFactory.resolverFor(dispatcher.routes), uri)
-            .e(new CommandExecutor(dispatcher, hub))) {
-         boolean download = ac.a(uri.getPath()).e(new DownloadPathFilter());
+      if (!UriResolution.resolveUriWith(ResolverFactory.create(dispatcher.context), uri)
+            .e(new CommandDispatcher.DefaultDispatch(dispatcher, hub))) {
+         boolean download = ac.a(uri.getPath()).e(new PathExtensionMapper());
          if (download) {
-            downloads.download(url);
+            downloads.startDownload(url);
          }
          if (!download) {
-            if (!ExternalLinks.openExternal(downloads.context, url)) {
+            if (!BrowserInvocation.viewUri(android.net.Uri.parse(url), BrowserInvocation.defaultOptions()).start(downloads.context)) {
                handled = 0;
             } else {
                handled = 1;

@@ -9,8 +9,8 @@ import jp.co.ixnerex.toaster.controller.MessageHub;
 import jp.co.ixnerex.toaster.controller.MessageHub.HandlerProvider;
 import jp.co.ixnerex.toaster.controller.PlayerIntent;
 import jp.co.ixnerex.toaster.model.AppConfig;
-import jp.co.ixnerex.toolbox.android.broadcast.Broadcasts;
-import jp.co.ixnerex.toolbox.log.Helper;
+import jp.co.ixnerex.toolbox.util.intent.BrowserInvocation;
+import jp.co.ixnerex.toolbox.log.Logger;
 
 import scala.ac;
 import scala.collection.c.bj;
@@ -52,7 +52,7 @@ public final class DownloadHandler
                                 String contentDisposition,
                                 String mimetype,
                                 long contentLength) {
-        Helper.forTag("DownloadListener", this).debug(new bj().f("onDownloadStart() mimetype=").f(
+        Logger.of("DownloadListener", this).debug(new bj().f("onDownloadStart() mimetype=").f(
             mimetype).toString());
         // This MIME type skips the path check, matching case-insensitively. A null mimetype falls
         // through to the path check.
@@ -67,7 +67,7 @@ public final class DownloadHandler
         if (ac.a(path).e(new PathExtensionMapper())) {
             startDownload(url);
         } else {
-            Broadcasts.forUri(uri, Broadcasts.defaultOptions()).send(context);
+            BrowserInvocation.viewUri(uri, BrowserInvocation.defaultOptions()).start(context);
         }
     }
 

@@ -33,9 +33,9 @@ public final class DownloadListenerFactory {
     public static ab<DownloadHandler> forContext(Context context) {
         // The context itself is narrowed to HandlerProvider through a class tag. A handler is
         // built from the narrowed value using the same context.
-        TypedOption option = DialogRegistry.from(context);
+        TypedOption option = DialogRegistry.of(context);
         scala.d.i tag = scala.d.l.a(HandlerProvider.class);
-        ComponentLookup.instance();
+        ComponentLookup.lookup();
         final class ListenerFunction extends scala.e.f implements ap {
             private final Context
                                   context;

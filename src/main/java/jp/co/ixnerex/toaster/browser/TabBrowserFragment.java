@@ -38,7 +38,7 @@ import jp.co.ixnerex.toolbox.dialog.host.ComponentLookup;
 import jp.co.ixnerex.toolbox.dialog.host.DialogRegistry;
 import jp.co.ixnerex.toolbox.dialog.host.ObjectTaps;
 import jp.co.ixnerex.toolbox.dialog.host.TypedOption;
-import jp.co.ixnerex.toolbox.log.Helper;
+import jp.co.ixnerex.toolbox.log.Logger;
 import jp.co.ixnerex.toolbox.support.v4.view.SwipelessViewPager;
 
 import scala.ab;
@@ -60,7 +60,7 @@ import scala.collection.immutable.x;
 public class TabBrowserFragment extends android.support.v4.a.i
                                 implements BrowserPage, PagerFragmentMixin, ScreenTrackable {
     private PortalTab portalTab;
-    private Helper helper;
+    private Logger helper;
     private ab<SwipePagesSetting> tabObservable;
     /**
      * Bit 0x01 means portalTab is built and bit 0x02 means tabObservable is built. The field is
@@ -70,7 +70,7 @@ public class TabBrowserFragment extends android.support.v4.a.i
     bk<PortalPage> pages;
 
     public TabBrowserFragment() {
-        setHelper(Helper.create(this));
+        setHelper(Logger.of(this));
         pages = (bk<PortalPage>) (bk) x.MODULE$;
     }
 
@@ -92,7 +92,7 @@ public class TabBrowserFragment extends android.support.v4.a.i
     private ab initTabObservable() {
         synchronized (this) {
             if ((initFlags & 0x02) == 0) {
-                tabObservable = SwipeSourceMapper.find(this); initFlags |= 0x02;
+                tabObservable = SwipeSourceMapper.toSettings(this); initFlags |= 0x02;
             }
         }
         return tabObservable;
@@ -152,7 +152,7 @@ public class TabBrowserFragment extends android.support.v4.a.i
     }
 
     @Override
-    public final void setHelper(Helper helper) {
+    public final void setHelper(Logger helper) {
         this.helper = helper;
     }
 
@@ -226,7 +226,7 @@ public class TabBrowserFragment extends android.support.v4.a.i
 
     @Override
     public final void menuHostOnCreate(Bundle savedInstanceState) {
-        MenuHostHelper.onCreate(this, savedInstanceState);
+        MenuHostHelper.createFragments(this, savedInstanceState);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class TabBrowserFragment extends android.support.v4.a.i
 
     @Override
     public final void c(boolean visible) {
-        ScreenTrackingHelper.visibilityChanged(this, visible);
+        ScreenTrackingHelper.setVisibility(this, visible);
     }
 
     @Override
@@ -271,7 +271,7 @@ public class TabBrowserFragment extends android.support.v4.a.i
 
     @Override
     public final void trackScreen() {
-        ScreenTrackingHelper.track(this);
+        ScreenTrackingHelper.trackScreen(this);
     }
 
     @Override
@@ -290,9 +290,9 @@ public class TabBrowserFragment extends android.support.v4.a.i
     @Override
     public final ab<SwipelessViewPager> findViewPager() {
         // Finds the pager by id and narrows it to SwipelessViewPager through a class tag.
-        TypedOption option = DialogRegistry.from((SwipelessViewPager) v().findViewById(ResourceIds.id.pager));
+        TypedOption option = DialogRegistry.of((SwipelessViewPager) v().findViewById(ResourceIds.id.pager));
         scala.d.i tag = scala.d.l.a(SwipelessViewPager.class);
-        ComponentLookup.instance();
+        ComponentLookup.lookup();
         return option.castTo(tag);
     }
 
@@ -308,7 +308,7 @@ public class TabBrowserFragment extends android.support.v4.a.i
 
     @Override
     public final void w() {
-        ScreenTrackingHelper.resume(this);
+        ScreenTrackingHelper.pauseTracking(this);
         // Only titles are compared, so pages whose URLs change but whose titles stay the same are
         // not rebound.
         bk<String> currentTitles = getPageTitles(pages);

@@ -17,7 +17,7 @@ public class TrackingWebViewClient extends BrowserViewClient implements VideoUrl
 	 * addHandlers replaces this value rather than extending it; each finished page stores the
 	 * result of running the handlers.
 	 */
-	private scala.collection.immutable.o<scala.u<WebView, String, Object>> loadedPages;
+	private scala.collection.immutable.o<scala.Function2<WebView, String, Object>> loadedPages;
 
 	public TrackingWebViewClient(final android.support.v4.a.i fragment) {
 		super(fragment);
@@ -27,12 +27,12 @@ public class TrackingWebViewClient extends BrowserViewClient implements VideoUrl
 	}
 
 	@Override
-	public final void addHandlers(final scala.collection.immutable.o<scala.u<WebView, String, Object>> handlers) {
+	public final void addHandlers(final scala.collection.immutable.o<scala.Function2<WebView, String, Object>> handlers) {
 		loadedPages = handlers;
 	}
 
 	@Override
-	public final scala.collection.immutable.o<scala.u<WebView, String, Object>> getHandlers() {
+	public final scala.collection.immutable.o<scala.Function2<WebView, String, Object>> getHandlers() {
 		return loadedPages;
 	}
 
@@ -43,13 +43,13 @@ public class TrackingWebViewClient extends BrowserViewClient implements VideoUrl
 
 	@Override
 	public void onPageFinished(final WebView view, final String url) {
-		Logger.tagged("ViewClient_onPageFinished", this).debug(new bj().f("onPageFinished: url=").f(url).toString());
-		Logger.tagged("ViewClient_onPageFinished", this).debug(new bj().f("view.getOriginalUrl=").f(view.getOriginalUrl()).toString());
+		Logger.of("ViewClient_onPageFinished", this).debug(new bj().f("onPageFinished: url=").f(url).toString());
+		Logger.of("ViewClient_onPageFinished", this).debug(new bj().f("view.getOriginalUrl=").f(view.getOriginalUrl()).toString());
 		// onPageLoaded runs before the handlers see this URL.
 		onPageLoaded(view, url);
 		// The result of applying UrlFunctionInvoker for this view and URL replaces the stored
 		// handlers.
-		final scala.collection.immutable.o<scala.u<WebView, String, Object>> handlers =
+		final scala.collection.immutable.o<scala.Function2<WebView, String, Object>> handlers =
 				(scala.collection.immutable.o) getHandlers().f(new UrlFunctionInvoker(view, url));
 		addHandlers(handlers);
 	}

@@ -24,7 +24,7 @@ import jp.co.ixnerex.toolbox.ext.analytics.google.ScreenTrackingHelper;
 import jp.co.ixnerex.toolbox.dialog.host.ObjectTaps;
 import jp.co.ixnerex.toolbox.scala.webkit.WebViewFragmentSupport;
 import jp.co.ixnerex.toolbox.scala.webkit.WebViewHolder;
-import jp.co.ixnerex.toolbox.ui.webview.WebViewState;
+import jp.co.ixnerex.toolbox.scala.webkit.ViewState;
 
 import scala.ab;
 import scala.ac;
@@ -123,7 +123,7 @@ public class WebFragment extends android.support.v4.a.i implements WebViewFragme
 
 		// Help items are added only when no drawer fragment is found for m(); this call reads the
 		// resources again rather than going through the HelpHolder.
-		if (!MenuHostHelper.hasDrawerFragmentIn(this, ah.a((Object) new Object[] { m() }))) {
+		if (!MenuHostHelper.hasDrawerFragmentIn(this, ah.a((Object[]) new Object[] { m() }))) {
 			HelpItemsLoader.loadHelpItems(n()).entries
 				.i(new NonNullItem())
 				.a(new AddMenuItem(menu));
@@ -257,7 +257,7 @@ public class WebFragment extends android.support.v4.a.i implements WebViewFragme
 	}
 
 	@Override
-	public final ab<WebViewState> getStates() {
+	public final ab<ViewState> getStates() {
 		return WebViewFragmentSupport.getMappedUrls(this);
 	}
 
@@ -286,8 +286,8 @@ public class WebFragment extends android.support.v4.a.i implements WebViewFragme
 		super.c(savedInstanceState);
 		// 初回生成時のみ先頭のヘルプURLを読み込む
 		if (savedInstanceState == null) {
-			final ap first = new HelpItemUrl();
-			final ap second = new LoadUrlAction();
+			final scala.l first = new HelpItemUrl();
+			final scala.l second = new LoadUrlAction();
 			getHelpHolder().getItems().entries
 				.C().a(first).g(second);
 		}
@@ -474,7 +474,7 @@ public class WebFragment extends android.support.v4.a.i implements WebViewFragme
 			if (!toolboxReady) {
 				// Assigned before toolboxReady is set, so readers of a true flag also see the
 				// logger.
-				logger = Logger.create(this);
+				logger = Logger.of(this);
 				toolboxReady = true;
 			}
 		}

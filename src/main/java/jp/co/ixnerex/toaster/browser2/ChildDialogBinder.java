@@ -12,9 +12,9 @@ public abstract class ChildDialogBinder {
      * android.support.v7.app.c.
      */
     public static void bindDialogs(Context context) {
-        final ComponentLookup lookup = DialogRegistry.a(context);
+        final TypedOption lookup = DialogRegistry.of(context);
         final scala.d.i classTag = scala.d.l.a(android.support.v7.app.c.class);
-        TypedOption.a();
+        ComponentLookup.lookup();
         lookup.castTo(classTag).g(new DismissDialogFn());
     }
 }

@@ -20,6 +20,6 @@ public final class DefaultPosterFactory extends AbstractFunction1<FragmentActivi
     public Bitmap apply(FragmentActivity activity) {
         return BitmapFactory.decodeResource(
                 activity.getResources(),
-                ResourceIds.IconResources.default_video_poster);
+                ResourceIds.drawable.default_video_poster);
     }
 }

@@ -203,9 +203,9 @@ public class HtmlVideoDialog extends android.support.v4.a.h {
             final boolean b = !fullscreen;
             setViewVisibility(this.contentId, fullscreen, activity);
             setViewVisibility(R.id.content_frame, b, activity);
-            final ComponentLookup lookup = DialogRegistry.a(activity);
+            final TypedOption lookup = DialogRegistry.of(activity);
             final scala.d.i classTag = scala.d.l.a(android.support.v7.app.c.class);
-            TypedOption.a();
+            ComponentLookup.lookup();
             lookup.castTo(classTag).g(new FullscreenFn(fullscreen, b));
         }
         @Override

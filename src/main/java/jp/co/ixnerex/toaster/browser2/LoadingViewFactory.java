@@ -17,6 +17,6 @@ public final class LoadingViewFactory extends AbstractFunction1<FragmentActivity
         LayoutInflater inflater = activity.getLayoutInflater();
         // Inflated with no parent, so the root's layout params take effect only when the caller
         // adds it to a container.
-        return inflater.inflate(ResourceIds.Layouts.video_loading_progress, null);
+        return inflater.inflate(ResourceIds.layout.video_loading_progress, null);
     }
 }

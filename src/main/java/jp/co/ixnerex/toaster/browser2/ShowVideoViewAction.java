@@ -40,14 +40,14 @@ public final class ShowVideoViewAction extends AbstractFunction1<FragmentActivit
         host.setSessions(new Some<VideoSession.VideoSessionHandle>(handle));
         // The dialog receives releaseAction, which detaches the session and then runs the hide
         // callback.
-        android.support.v4.a.h fragment = HtmlVideoDialogFactory.MODULE$.create(view, handle.releaseAction);
+        android.support.v4.a.h fragment = HtmlVideoDialogFactory.MODULE$.create(view, (scala.f_2) handle.releaseAction);
         // Ensure the target view is created.
         HtmlVideoDialog.HtmlVideoController controller = HtmlVideoDialogFactory.MODULE$.controller;
         // The html5_video layout is added only once; later calls find the content id and skip this
         // step.
         if (activity.findViewById(controller.contentId) == null) {
             activity.addContentView(
-                    activity.getLayoutInflater().inflate(ResourceIds.Layouts.html5_video, null),
+                    activity.getLayoutInflater().inflate(ResourceIds.layout.html5_video, null),
                     new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             Predef$.MODULE$.a(activity.findViewById(controller.contentId) != null);
         }

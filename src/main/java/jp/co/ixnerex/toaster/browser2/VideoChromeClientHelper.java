@@ -53,15 +53,15 @@ abstract public class VideoChromeClientHelper {
             final VideoHost host, 
             View view, 
             WebChromeClient.CustomViewCallback callback) {
-        Logger.forTag("VideoChromeClient", host).info("onShowCustomView");
-        Logger.forTag("VideoChromeClient", host).debug(new scala.collection.mutable.StringBuilder()
+        Logger.of("VideoChromeClient", host).info("onShowCustomView");
+        Logger.of("VideoChromeClient", host).debug(new scala.collection.mutable.StringBuilder()
             .append("view.getContext=").append(view.getContext()).toString());
         // The host shows the view before any check; on each early return below, the callback is
         // told the view was hidden.
         host.showCustomView(view, callback);
-        TypedOption option = DialogRegistry.MODULE$.wrap(host.getFragment().m());
+        TypedOption option = DialogRegistry.MODULE$.of(host.getFragment().m());
         ClassTag<FragmentActivity> activityTag = ClassTag$.MODULE$.apply(FragmentActivity.class);
-        ComponentLookup.MODULE$.prepare();
+        ComponentLookup.lookup();
         Option<FragmentActivity> activity = option.castTo(activityTag);
         if (activity.d()) {
             callback.onCustomViewHidden();
@@ -82,7 +82,7 @@ abstract public class VideoChromeClientHelper {
 	 * @param host VideoHost
 	 */
 	public static void onHideCustomView(VideoHost host) {
-	    Logger.forTag("VideoChromeClient", host).info("onHideCustomView");
+	    Logger.of("VideoChromeClient", host).info("onHideCustomView");
 	    // The view is hidden first, then the stored session is detached and its dialog removed.
 	    host.hideCustomView();
 	    host.getSessions().g(new HideVideoAction());

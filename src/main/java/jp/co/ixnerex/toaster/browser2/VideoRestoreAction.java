@@ -27,7 +27,7 @@ public final class VideoRestoreAction extends AbstractFunction1<FragmentActivity
         ClassTag<HtmlVideoDialog> dialogTag = ClassTag$.MODULE$.apply(HtmlVideoDialog.class);
         // ComponentLookup is prepared right before the lookup, in the same order as in
         // onShowCustomView.
-        ComponentLookup.MODULE$.prepare();
+        ComponentLookup.lookup();
         helper.findFragment(tag, dialogTag).g(new ViewDestroyFn());
         return BoxedUnit.UNIT;
     }

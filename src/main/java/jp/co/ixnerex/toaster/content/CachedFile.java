@@ -13,7 +13,7 @@ import scala.collection.c.bj;
 public final class CachedFile extends ContentFiles {
     private File cachedFile;
     /**
-     * volatile so the unlocked read in contentFile sees cachedFile written before the flag was
+     * volatile so the unlocked read in getContentFile sees cachedFile written before the flag was
      * set.
      */
     private volatile boolean fileResolved;
@@ -43,7 +43,7 @@ public final class CachedFile extends ContentFiles {
     }
 
     @Override
-    public final File contentFile() {
+    public final File getContentFile() {
         File contentFile;
         if (this.fileResolved) {
             contentFile = this.cachedFile;
@@ -54,12 +54,12 @@ public final class CachedFile extends ContentFiles {
     }
 
     @Override
-    public final File baseDirectory() {
+    public final File getBaseDirectory() {
         return this.directory;
     }
 
     @Override
-    public final String baseName() {
+    public final String getBaseName() {
         // Returns the digest alone, without the content extension.
         return this.digest;
     }

@@ -18,11 +18,11 @@ import java.util.Date;
 import jp.co.ixnerex.toaster.ResourceIds;
 import jp.co.ixnerex.toaster.model.Source;
 import jp.co.ixnerex.toaster.model.SourceLoader;
-import jp.co.ixnerex.toaster.model.AppTraits;
-import jp.co.ixnerex.toaster.model.OrientationHelper;
+import jp.co.ixnerex.toaster.model.AppConfig.AppTraits;
+import jp.co.ixnerex.toaster.model.SettingsPrefs.OrientationHelper;
 import jp.co.ixnerex.toaster.content.copy.activity.CopyProgressActivity;
 import jp.co.ixnerex.toolbox.ext.analytics.google.ActivityTrackerDispatcher;
-import jp.co.ixnerex.toolbox.service.DataProvider;
+import jp.co.ixnerex.toolbox.log.Logger;
 
 import scala.collection.SeqLike;
 import scala.collection.bk;
@@ -87,10 +87,10 @@ public class ContentActivity extends android.support.v7.app.c {
     OrientationHelper.applyOrientation(this);
     DetailsSubject presenter = createPresenter();
     ContentDetailsBinder binder = new ContentDetailsBinder(presenter, findViewById(ResourceIds.id.content_detail));
-    binder.setText(ResourceIds.id.name,
-        (scala.ab) binder.subject.contentInfo().title.resolve(binder.subject.context().getResources()));
-    binder.setText(ResourceIds.id.vendor, binder.subject.contentInfo().metadata.b(new VendorNameFunction()));
-    binder.views.find(ResourceIds.id.thumbnail, scala.d.l.a(ImageView.class)).g(new ThumbnailFunction(binder));
+    binder.bindText(ResourceIds.id.name,
+        (scala.ab) binder.subject.contentInfo().contentFile.getTitleSource(binder.subject.context().getResources()));
+    binder.bindText(ResourceIds.id.vendor, binder.subject.contentInfo().info.b(new DrmContentEMapper()));
+    binder.views.findViewById(ResourceIds.id.thumbnail, scala.d.l.a(ImageView.class)).g(new ThumbnailBinder(binder));
     Date modified = new Date(binder.subject.dataFile().lastModified());
     // Date and time follow the user's locale formats and are joined with a single space.
     String date = DateFormat.getDateFormat(binder.subject.context()).format(modified);
@@ -100,23 +100,23 @@ public class ContentActivity extends android.support.v7.app.c {
         Formatter.formatFileSize(binder.subject.context(), binder.subject.dataFile().length()));
     bk licenseViews = (bk) bl.MODULE$.a(scala.ah.a(new int[]{ResourceIds.id.license_1h,
         ResourceIds.id.license_1d, ResourceIds.id.license_2h, ResourceIds.id.license_2d}));
-    bk licenses = new LicenseFormatter(binder.subject.context()).format(binder.subject.contentInfo().licenses());
+    bk licenses = new LicenseMessages(binder.subject.context()).describeLicense(binder.subject.contentInfo().getDrmInfo());
     // License views come in pairs; licenses that do not fit are joined with newlines
     int pairCount = licenseViews.g() / 2;
     Object licenseTexts;
     // When there are no more licenses than pairs, each one is formatted on its own.
     if (licenses.g() <= pairCount) {
-      licenseTexts = licenses.c(new LicenseTextsFunction(binder), bl.MODULE$.a());
+      licenseTexts = licenses.c(new KeyValueParser(binder), bl.MODULE$.a());
     } else {
       // On overflow, the leading licenses are formatted first. The last of them and every later
       // license are then joined with newlines into one final text.
-      bk leading = (bk) ((ck) licenses.b(pairCount)).c(new LeadingLicenseTextsFunction(binder), bl.MODULE$.a());
+      bk leading = (bk) ((ck) licenses.b(pairCount)).c(new PairSplitter(binder), bl.MODULE$.a());
       String lastText = (String) leading.E();
       bk rest = (bk) ((SeqLike) licenses.c(pairCount)).a(lastText, bl.MODULE$.a());
       licenseTexts = ((SeqLike) leading.d(1)).b(rest.a("\n"), bl.MODULE$.a());
     }
     ((ck) licenseViews.a((bk) licenseTexts, Integer.valueOf(0), bl.MODULE$.a()))
-        .i(new LicenseTextFilter()).a(new LicenseTextBinder(binder));
+        .i(new NonNullFilter()).a(new PairApplier(binder));
     bk<Source> sources = SourceLoader.MODULE$.loadSources(binder.subject.context());
     String parent = binder.subject.dataFile().getParent();
     // The storage is only shown when there is more than one source
@@ -124,18 +124,18 @@ public class ContentActivity extends android.support.v7.app.c {
     if (sources.g() <= 1) {
       storage = scala.aa.MODULE$;
     } else {
-      storage = scala.ac.a(SourceLoader.MODULE$.collectItems(sources).forPath(parent)).a(new StorageNameFunction());
+      storage = scala.ac.a(SourceLoader.MODULE$.collectItems(sources).findByName(parent)).a(new ItemIdGetter());
     }
-    binder.setText(ResourceIds.id.storage, storage);
+    binder.bindText(ResourceIds.id.storage, storage);
     binder.setText(ResourceIds.id.path, parent);
     binder.setText(ResourceIds.id.basename, binder.subject.dataFile().getName());
-    scala.ab description = binder.subject.contentInfo().metadata.b(new DescriptionFunction());
+    scala.ab description = binder.subject.contentInfo().info.b(new DrmContentDMapper());
     boolean hasDescription = description.f();
-    binder.views.find(ResourceIds.id.description_group, scala.d.l.a(View.class))
-        .g(new DescriptionGroupVisibility(hasDescription));
-    binder.setText(ResourceIds.id.description, description.a(new DescriptionTextFunction()));
-    binder.textView(ResourceIds.id.description).g(new DescriptionViewFunction());
-    jp.co.ixnerex.drm.android.rights.ContentInfo drmInfo = presenter.contentInfo().getKey();
+    binder.views.findViewById(ResourceIds.id.description_group, scala.d.l.a(View.class))
+        .g(new VisibilitySetter(hasDescription));
+    binder.bindText(ResourceIds.id.description, description.a(new HtmlConverter()));
+    binder.findTextView(ResourceIds.id.description).g(new LinkMovementEnabler());
+    jp.co.ixnerex.drm.android.rights.ContentInfo drmInfo = presenter.contentInfo().getContentInfo();
     final Button playButton = (Button) findViewById(ResourceIds.id.content_play_button);
     // The button bar is shown only when at least one of the play or link buttons is visible.
     boolean hasButtonBar = false;
@@ -199,9 +199,9 @@ public class ContentActivity extends android.support.v7.app.c {
     ContentItems items = this.menuModel;
     int itemId = item.getItemId();
     scala.ab matched = ExtMoveIds.MODULE$.moveToExtIds
-        .a((scala.collection.n) items.entries, (scala.collection.b.a_2) bl.MODULE$.a())
-        .a(new IdMatchFunction(itemId));
-    matched.g(new MoveAlertFunction(binder, file));
+        .a((scala.collection.n) items.items, (scala.collection.b.a_2) bl.MODULE$.a())
+        .a(new ContentItems.ItemForIdSelector(itemId));
+    matched.g(new CopyServiceBinder.MoveAlertFunction(binder, file));
     // An item counts as handled only when a move entry matched its id.
     if (matched.f()) {
       return true;
@@ -248,7 +248,7 @@ public class ContentActivity extends android.support.v7.app.c {
       menuModel = ContentLoader.MODULE$
           .loadContentItems(contentFile, SourceLoader.MODULE$.collectItems(SourceLoader.MODULE$.loadSources(this)));
       ExtMoveIds.MODULE$.moveToExtIds.a_(bl.MODULE$.a()).i(new NonNullFilter())
-          .a(new MenuBinder(menuModel, menu, getResources()));
+          .a(new ContentItems.MenuItemBinder(menuModel, menu, getResources()));
     }
     return super.onPrepareOptionsMenu(menu);
   }
@@ -271,7 +271,7 @@ public class ContentActivity extends android.support.v7.app.c {
    */
   private final CopyServiceBinder environment = new CopyServiceBinder() {
     @Override
-    public final DataProvider getBindingHelper() {
+    public final Logger getBindingHelper() {
       // dataProvider is read when this method is called, not at field initialization. The later
       // declaration of dataProvider therefore causes no problem.
       return dataProvider;
@@ -288,5 +288,5 @@ public class ContentActivity extends android.support.v7.app.c {
     }
   };
   private ContentItems menuModel;
-  private final DataProvider dataProvider = DataProvider.create(this);
+  private final Logger dataProvider = Logger.of(this);
 }

@@ -25,9 +25,9 @@ import jp.co.ixnerex.toaster.R;
 import jp.co.ixnerex.toaster.download.manager.DownloadNotifier;
 import jp.co.ixnerex.toaster.model.Source;
 import jp.co.ixnerex.toaster.model.SourceLoader;
-import jp.co.ixnerex.toaster.model.DirProp;
-import jp.co.ixnerex.toaster.model.DirPropList;
-import jp.co.ixnerex.toaster.model.DummyThumbnail;
+import jp.co.ixnerex.toaster.model.DirProps.DirProp;
+import jp.co.ixnerex.toaster.model.DirProps.DirPropList;
+import jp.co.ixnerex.toaster.model.ThumbnailLoader.DummyThumbnail;
 import jp.co.ixnerex.toolbox.log.Logger;
 
 import scala.collection.bk;
@@ -114,7 +114,7 @@ public class ContentAdapter extends ArrayAdapter<ContentInfo> {
      */
     private Iterable<File> getDownloadingFiles2(File paramFile) {
         ArrayList<File> localArrayList = new ArrayList<>();
-        Iterable<File> localIterable = DownloadNotifier.downloadingFiles(getContext());
+        Iterable<File> localIterable = DownloadNotifier.localFiles(getContext());
         File localFile1 = paramFile.getAbsoluteFile();
         this.logger.debug("getDownloadingFiles(): ");
         for (File localFile2 : localIterable) {

@@ -15,16 +15,16 @@ import scala.collection.immutable.an;
 
 public final class ContentDetailsBinder {
 
-    public final DetailsSubject imageSource;
-    final ViewFinder binder;
+    public final DetailsSubject subject;
+    final ViewFinder views;
 
     /**
      * The finder is built once here, so every later lookup searches this view's hierarchy.
      */
-    public ContentDetailsBinder(final DetailsSubject imageSource, final View view) {
+    public ContentDetailsBinder(final DetailsSubject subject, final View view) {
 
-        this.imageSource = imageSource;
-        this.binder = ViewUtils.MODULE$.finderOf(view);
+        this.subject = subject;
+        this.views = ViewUtils.MODULE$.finderOf(view);
     }
 
     /**
@@ -48,7 +48,7 @@ public final class ContentDetailsBinder {
 
     final scala.ab<TextView> findTextView(final int resId) {
 
-        return binder.findViewById(resId, scala.d.l.MODULE$.a(TextView.class));
+        return views.findViewById(resId, scala.d.l.MODULE$.a(TextView.class));
     }
 
     public final void setText(final int resId, final CharSequence text) {

@@ -9,7 +9,7 @@ import java.io.File;
 import jp.co.ixnerex.toaster.ResourceIds;
 import jp.co.ixnerex.toaster.model.Source;
 import jp.co.ixnerex.toaster.model.SourceLoader;
-import jp.co.ixnerex.toaster.model.DirProp;
+import jp.co.ixnerex.toaster.model.DirProps.DirProp;
 import jp.co.ixnerex.toolbox.ui.app.FragmentTags;
 import jp.co.ixnerex.toolbox.dialog.host.ObjectTaps;
 
@@ -149,7 +149,7 @@ public final class ContentDialogs {
                 return ContentDialogs.showFragment(new LibraryFolderDialog(withSettings, source), activity);
             }
         }
-        return listModelsWithFiles(SourceLoader.loadModelsWithFiles(activity)).C().b(new LibraryFolderThunk(withSettings, activity));
+        return listModelsWithFiles(SourceLoader.loadSources(activity)).C().b(new LibraryFolderThunk(withSettings, activity));
     }
 
     /**

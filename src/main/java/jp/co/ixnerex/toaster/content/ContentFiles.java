@@ -6,6 +6,7 @@ import jp.co.ixnerex.toaster.download.xml.MetadataMap;
 import jp.co.ixnerex.toaster.download.xml.NamedContentProp;
 import jp.co.ixnerex.toaster.download.xml.ProjectionMetadata;
 import jp.co.ixnerex.toaster.download.xml.ProjectionMetadataFactory;
+import jp.co.ixnerex.toaster.download.xml.XmlFileLoader;
 import jp.co.ixnerex.toaster.download.xml.XmlStore;
 
 import scala.collection.c.bj;
@@ -107,7 +108,7 @@ public abstract class ContentFiles {
 
   public final scala.ab<String> readPostPlayUrl() {
     File localFile = getXmlFile();
-    b_2<Throwable, NamedContentProp> result = XmlStore.XmlReader.parse(new XmlStore.XmlReader.XmlFileLoader(localFile));
+    b_2<Throwable, NamedContentProp> result = XmlStore.XmlReader.parse(new XmlFileLoader(localFile));
     scala.ab localab;
     if ((result instanceof d_2)) {
       // A d_2 result from parsing gives scala.aa.MODULE$ instead of throwing.

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import jp.co.ixnerex.drm.android.os.DrmEnvironment;
 import jp.co.ixnerex.toaster.R;
-import jp.co.ixnerex.toaster.controller.BroadcastAction;
+import jp.co.ixnerex.toaster.controller.Broadcasts.BroadcastAction;
 import jp.co.ixnerex.toaster.callbacks.Callbacks;
 import jp.co.ixnerex.toolbox.log.Logger;
 import jp.co.ixnerex.toolbox.ext.analytics.google.ScreenTrackable;
@@ -21,7 +21,7 @@ import jp.co.ixnerex.toolbox.broadcast.ActionReceiver;
 import jp.co.ixnerex.toolbox.broadcast.ReceiverFactory;
 import jp.co.ixnerex.toolbox.message.BroadcasterHelper;
 import jp.co.ixnerex.toolbox.bundle.UiHandlerProvider;
-import jp.co.ixnerex.toolbox.bundle.UiHandlerHost;
+import jp.co.ixnerex.toolbox.bundle.UiHandlers.UiHandlerHost;
 import jp.co.ixnerex.toolbox.drawer.MenuHost;
 import jp.co.ixnerex.toolbox.drawer.MenuHostHelper;
 
@@ -57,7 +57,7 @@ public class ContentFragment extends android.support.v4.a.w
         // One poster shared by every subscription: each broadcast reloads the list on the UI thread.
         final UiPoster poster = new UiPoster(this);
         // The array size must match the number of actions filled in below. A null slot would be
-        // passed on to ReceiverFactory.wrap.
+        // passed on to ReceiverFactory.create.
         final ActionReceiver.Subscription[] subscriptions = new ActionReceiver.Subscription[3];
         subscriptions[0] = ActionReceiver.SubscriptionFactory.createWith(
             "jp.co.ixnerex.drm.intent.action.storage.LIST_UPDATED",
@@ -66,9 +66,9 @@ public class ContentFragment extends android.support.v4.a.w
             BroadcastAction.DOWNLOAD_COMPLETE.toString(),
             poster);
         subscriptions[2] = ActionReceiver.SubscriptionFactory.createWith(
-            ContentIntents.MODULE$.reloadAction,
+            FashionTransport.MODULE$.transportFolder,
             poster);
-        receiver = ReceiverFactory.wrap(scala.ah.a((Object[]) subscriptions));
+        receiver = ReceiverFactory.create(scala.ah.a((Object[]) subscriptions));
     }
 
     /**
@@ -91,14 +91,14 @@ public class ContentFragment extends android.support.v4.a.w
         return getSite().searchUi.makeLayout(inflater, container, froyoView);
     }
 
-    @Override public final void onItemClick(int position, long id) {
+    @Override public final void a(int position, long id) {
         ContentActivity.launch(
             getSite().fragment.m(),
             getSite().getItemAt(position).getFile());
     }
 
     @Override public final void a(Activity activity) {
-        superOnAttach(activity);
+        bindActivity(activity);
     }
 
     @Override public final void a(Bundle savedInstanceState) {
@@ -114,7 +114,7 @@ public class ContentFragment extends android.support.v4.a.w
         SortOrder.SortOption sortOption = getSortState().readSortOption();
         final MenuItem item = menu.findItem(sortOption.menuId());
         if (item == null) {
-            BroadcasterHelper.observersOf(SortOrder.SortOptionRegistry.MODULE$).forEachObserver(new SortMenu.MenuChecker(menu, sortOption));
+            BroadcasterHelper.observersOf(SortOrder.SortOptionRegistry.MODULE$).a(new MenuChecker(menu, sortOption));
         }
         else {
             item.setChecked(true);
@@ -138,32 +138,32 @@ public class ContentFragment extends android.support.v4.a.w
     }
 
     @Override
-    public final boolean hasDrawerFragmentIn(final bk<Object> seq) {
+    public final boolean dispatchOptionsMenu(final bk<Object> seq) {
         return MenuHostHelper.hasDrawerFragmentIn(this, seq);
     }
 
-    @Override public final void superOnStart() {
+    public final void superOnStart() {
         super.f();
     }
 
-    @Override public final void superOnResume() {
+    @Override public final void onHide() {
         super.w();
     }
 
-    @Override public final bk<Object> optionsMenuIds() {
+    @Override public final bk<Object> fragmentMenus() {
         return (bk) bl.MODULE$.a(scala.ah.a(new int[]{
             R.menu.library}));
     }
 
-    @Override public final void superOnAttach(Activity activity) {
+    @Override public final void bindActivity(Activity activity) {
         super.a(activity);
     }
 
-    @Override public final void pauseTracking() {
+    public final void pauseTracking() {
         ScreenTrackingHelper.pauseTracking(this);
     }
 
-    @Override public final void superOnCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+    @Override public final void createOptionsMenu(Menu menu, MenuInflater inflater) {
         super.a(menu, inflater);
     }
 
@@ -171,7 +171,7 @@ public class ContentFragment extends android.support.v4.a.w
         ScreenTrackingHelper.setVisibility(this, isVisibleToUser);
     }
 
-    @Override public final void superOnStop() {
+    public final void superOnStop() {
         super.g();
     }
 
@@ -181,16 +181,16 @@ public class ContentFragment extends android.support.v4.a.w
      */
     @Override public final void f() {
         superOnStart();
-        getReceiver().register(m());
+        receiver().register(m());
     }
 
     @Override public final void g() {
-        ActionReceiver ar = getReceiver();
+        ActionReceiver ar = receiver();
         m().unregisterReceiver(ar);
         superOnStop();
     }
 
-    @Override public final void trackScreen() {
+    @Override public final void trackScreenView() {
         ScreenTrackingHelper.trackScreen(this);
     }
 
@@ -198,11 +198,11 @@ public class ContentFragment extends android.support.v4.a.w
         return SortOrder.SortPreferencesFactory.create(m());
     }
 
-    @Override public final void superSetUserVisibleHint(boolean menuVisible) {
+    @Override public final void onVisibilityChanged(boolean menuVisible) {
         super.c(menuVisible);
     }
 
-    @Override public final void superOnCreate(Bundle outState) {
+    @Override public final void dispatchCreate(Bundle outState) {
         super.a(outState);
     }
 
@@ -226,8 +226,23 @@ public class ContentFragment extends android.support.v4.a.w
         return sitesReady ? site : createSite();
     }
 
-    @Override public final ActionReceiver getReceiver() {
+    @Override public final ActionReceiver receiver() {
         return receiver;
+    }
+
+    @Override public final void release() {
+        m().unregisterReceiver(receiver);
+    }
+
+    @Override public final void detach() {
+        release();
+    }
+
+    /**
+     * Reloads the list, as the subscribed broadcasts do.
+     */
+    @Override public final void onRefresh() {
+        getSite().resetAdapter();
     }
 
     /**
@@ -245,7 +260,7 @@ public class ContentFragment extends android.support.v4.a.w
             if (selected == null ? current != null : !selected.equals(current)) {
                 state.preferences.edit().putString(state.sortKey, selected.persistentName()).commit();
             }
-            ((ContentAdapter)ContentFragment.this.b()).sort(SortOrder.SortOrderComparators.comparatorOf(selected));
+            ((ContentAdapter)ContentFragment.this.b()).sort(SortOrder.SortOptionComparators.comparatorOf(selected));
             getSite().filterByQuery();
             return scala.e.x.a;
         }

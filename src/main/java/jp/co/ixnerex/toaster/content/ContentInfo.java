@@ -28,7 +28,7 @@ public final class ContentInfo implements Serializable {
 
   public final String describe(Resources res) {
     // Requires details to be set.
-    return details.contentFile.describe(res);
+    return details.contentFile.getTitle(res);
   }
 
   @Override

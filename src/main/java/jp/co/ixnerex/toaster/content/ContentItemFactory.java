@@ -23,7 +23,7 @@ public final class ContentItemFactory {
     MediaFileFilter.ofFolder(paramFile).readDownload();
     ContentTitle localContentTitle = new ContentTitle(localDrmContent);
     // Rights use the option from AppConfig and are wrapped by scala.ac.a before being stored.
-    scala.ab localab = scala.ac.a(this.drmFactory.rightsFor(localDrmContent, AppConfig.getConfig().drmOption()));
+    scala.ab localab = scala.ac.a(this.drmFactory.rightsFor(localDrmContent, AppConfig.getConfig().getHideDrmInterval()));
     ProjectionMetadata localProjectionMetadata = DefaultDownloadSource.defaultMetadata();
     // Every item carries the default download metadata.
     ContentItem localContentItem = new ContentItem(paramFile, localContentTitle, localab, localProjectionMetadata);

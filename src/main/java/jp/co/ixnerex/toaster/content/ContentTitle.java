@@ -33,6 +33,6 @@ public final class ContentTitle {
      * Resources are read only here, through TitleComposer, on each call.
      */
     public final scala.ab<String> getTitleSource(Resources resources) {
-        return (scala.ab<String>) this.source.a(new TitleComposer(resources));
+        return (scala.ab) this.source.a(new TitleComposer(resources));
     }
 }

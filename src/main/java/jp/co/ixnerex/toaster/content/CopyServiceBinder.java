@@ -74,7 +74,7 @@ public abstract class CopyServiceBinder extends CopyServiceConnection {
         CopyTask task = CopyTask.create(fileName, element);
         String parent = task.getTargetFile().getParent();
         bk sources = SourceLoader.loadSources(getContext()).b(new PathSelector(), bl.MODULE$.a());
-        DirProp target = SourceLoader.collectDirProps(sources).findByName(parent);
+        DirProp target = SourceLoader.collectItems(sources).findByName(parent);
         boolean handled;
         // Targets that follow links get a notice naming the Source whose pages contain the target,
         // and no copy starts.

@@ -1,6 +1,6 @@
 package jp.co.ixnerex.toaster.content;
 
-import jp.co.ixnerex.toaster.model.DirProp;
+import jp.co.ixnerex.toaster.model.DirProps.DirProp;
 import scala.ap;
 
 /**

@@ -13,7 +13,7 @@ import jp.co.ixnerex.toaster.model.DirProps;
 import jp.co.ixnerex.toaster.model.Source;
 import jp.co.ixnerex.toaster.model.SourceLoader;
 import jp.co.ixnerex.toolbox.dialog.host.RunnableConverter;
-import jp.co.ixnerex.toaster.content.Logger;
+import jp.co.ixnerex.toolbox.log.Logger;
 
 import scala.ap;
 import scala.aq;
@@ -48,7 +48,7 @@ public final class FashionTransporter {
          */
         public TransportTask(Context context) {
             this.context = context;
-            this.logger = Logger.create("OldFashionTransporter", this);
+            this.logger = Logger.of("OldFashionTransporter", this);
             // Handler() binds to the looper of the constructing thread. This is the thread that
             // calls startTransport, not the worker thread, so that thread must have a Looper or
             // this constructor throws.

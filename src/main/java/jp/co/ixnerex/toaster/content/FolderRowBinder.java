@@ -3,7 +3,7 @@ package jp.co.ixnerex.toaster.content;
 import android.widget.TextView;
 
 import jp.co.ixnerex.toolbox.dialog.host.ComponentLookup;
-import jp.co.ixnerex.toolbox.scala.res.ViewKey;
+import jp.co.ixnerex.toolbox.ui.res.ViewKey;
 import jp.co.ixnerex.toolbox.view.ViewFinder;
 import scala.ap;
 import scala.aw;
@@ -32,7 +32,7 @@ public final class FolderRowBinder extends scala.e.f implements ap {
     String title = (String) tuple.e();
 
     ViewFinder view = folderView;
-    ComponentLookup.prepare();
+    ComponentLookup.lookup();
     ViewKey key = ViewKey.Factory.of(id);
 
     view.findViewByKey(key, scala.d.l.a(TextView.class))

@@ -8,7 +8,7 @@ import scala.ap;
 public final class IntMinimum extends scala.e.o implements ap {
 	@Override
 	public final int a(int p1, int p2) {
-		return scala.c.t.a(p1, p2);
+		return scala.c.t.b(p1, p2);
 	}
 	
 	@Override

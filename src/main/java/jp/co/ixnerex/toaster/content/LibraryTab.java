@@ -2,13 +2,13 @@ package jp.co.ixnerex.toaster.content;
 
 import jp.co.ixnerex.toaster.ResourceIds;
 import jp.co.ixnerex.toaster.model.Source;
-import jp.co.ixnerex.toaster.model.IndexRange;
+import jp.co.ixnerex.toaster.model.Ranges.IndexRange;
 import jp.co.ixnerex.toolbox.adapter.FragmentFactory;
 import jp.co.ixnerex.toolbox.scala.adapter.NamedSectionInit;
-import jp.co.ixnerex.toolbox.adapter.AutoSection;
-import jp.co.ixnerex.toolbox.adapter.NamedSection;
+import jp.co.ixnerex.toolbox.adapter.Sections.AutoSection;
+import jp.co.ixnerex.toolbox.adapter.Sections.NamedSection;
 import jp.co.ixnerex.toolbox.scala.utility.AutoEntry;
-import jp.co.ixnerex.toolbox.scala.utility.AutoEntryValueInit;
+import jp.co.ixnerex.toolbox.scala.utility.ValueSupport;
 
 import scala.au;
 
@@ -24,7 +24,7 @@ public LibraryTab(scala.ab<Source> source) {
   this.source = source;
   // These init calls run before titleResId and iconResId are assigned, so anything they read from
   // this tab still sees 0.
-  AutoEntryValueInit.init(this);
+  ValueSupport.register(this);
   NamedSectionInit.init(this);
   this.titleResId = ResourceIds.string.tab_library;
   iconResId = ResourceIds.drawable.ic_tab_library;

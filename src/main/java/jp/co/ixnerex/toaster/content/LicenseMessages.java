@@ -59,7 +59,7 @@ public final class LicenseMessages {
             } else if (RightsLimit.LimitState.INSIDE.equals(limitState)) {
                 // Only the end of the range is shown, as separate date and time strings in the
                 // context's formats.
-                Date expiry = limit.range.getEnd();
+                Date expiry = limit.range.getEndDate();
                 java.text.DateFormat dateFormat = DateFormat.getDateFormat(this.context);
                 String format = dateFormat.format(expiry);
                 java.text.DateFormat dateFormat2 = DateFormat.getTimeFormat(this.context);

@@ -4,9 +4,9 @@ import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.SearchView;
 import android.view.MenuItem;
 
-import jp.co.ixnerex.toolbox.ui.cast.Castable;
-import jp.co.ixnerex.toolbox.ui.cast.Casts;
-import jp.co.ixnerex.toolbox.ui.cast.CastSupport;
+import jp.co.ixnerex.toolbox.dialog.host.TypedOption;
+import jp.co.ixnerex.toolbox.dialog.host.DialogRegistry;
+import jp.co.ixnerex.toolbox.dialog.host.ComponentLookup;
 
 import scala.ap;
 
@@ -18,9 +18,9 @@ public final class MenuItemBinder extends scala.e.f implements ap {
 	public final Object apply(Object o) {
 		// The argument must be a MenuItem. Any action view, or none, is accepted here.
 		MenuItem menuItem = (MenuItem)o;
-		Castable castable = Casts.of(MenuItemCompat.getActionView(menuItem));
+		TypedOption castable = DialogRegistry.of(MenuItemCompat.getActionView(menuItem));
 		scala.d.i tag = scala.d.l.a(SearchView.class);
-		CastSupport.prepare();
+		ComponentLookup.lookup();
 		
 		// アクションビューが SearchView のときだけ設定する。
 		castable.castTo(tag).g(new SearchViewBinder(this, menuItem));

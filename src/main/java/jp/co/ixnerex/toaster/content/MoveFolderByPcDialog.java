@@ -16,7 +16,7 @@ import jp.co.ixnerex.toolbox.ui.res.ViewKey;
 import jp.co.ixnerex.toolbox.dialog.host.ComponentLookup;
 import jp.co.ixnerex.toolbox.view.ClickListeners;
 import jp.co.ixnerex.toolbox.view.ViewFinder;
-import jp.co.ixnerex.toolbox.ui.view.ViewFinderFactory;
+import jp.co.ixnerex.toolbox.ui.view.ViewUtils;
 
 import scala.ap;
 import scala.aq;
@@ -37,14 +37,14 @@ public final class MoveFolderByPcDialog extends DialogFragment {
         MoveFolderDialogFactory moveFolderDialogFactory = MoveFolderDialogFactory.MODULE$;
         final Packet decodeArgs = moveFolderDialogFactory.decodeArgs(getArguments());
         AlertDialog.Builder title = new AlertDialog.Builder(getActivity()).setIcon(17301659).setTitle(decodeArgs.titleId);
-        ViewFinderFactory viewFinderFactory = ViewFinderFactory.MODULE$;
+        ViewUtils viewFinderFactory = ViewUtils.MODULE$;
         // The parent is null because the view is handed to the AlertDialog through setView and is
         // not attached to a container here.
-        final ViewFinder viewFinderOf = ViewFinderFactory.viewFinderOf(getActivity().getLayoutInflater().inflate(ResourceIds.layout.content_move_folder_by_pc, (ViewGroup) null));
+        final ViewFinder viewFinderOf = ViewUtils.finderOf(getActivity().getLayoutInflater().inflate(ResourceIds.layout.content_move_folder_by_pc, (ViewGroup) null));
         ViewKey.Factory keyFactory = ViewKey.Factory.MODULE$;
         int subject = ResourceIds.id.subject;
         ComponentLookup componentLookup = ComponentLookup.MODULE$;
-        ComponentLookup.init();
+        ComponentLookup.lookup();
         ViewKey subjectKey = ViewKey.Factory.of(subject);
         // messageId is formatted with the app name as its only format argument.
         final class SubjectText extends scala.e.f implements ap {
@@ -73,7 +73,7 @@ public final class MoveFolderByPcDialog extends DialogFragment {
                 ViewKey.Factory keyFactory2 = ViewKey.Factory.MODULE$;
                 int app_start = ResourceIds.id.app_start;
                 ComponentLookup componentLookup2 = ComponentLookup.MODULE$;
-                ComponentLookup.init();
+                ComponentLookup.lookup();
                 ViewKey appStartKey = ViewKey.Factory.of(app_start);
                 final class ShowText extends scala.e.f implements ap {
                     @Override
@@ -90,8 +90,8 @@ public final class MoveFolderByPcDialog extends DialogFragment {
         }
         // Messages are joined in the order of decodeArgs.ids.
         dialogMessages.formatMessages(scala.ah.a(decodeArgs.ids), getResources()).g(new AppStartText(viewFinderOf));
-        ViewFinderFactory viewFinderFactory2 = ViewFinderFactory.MODULE$;
-        View view = ViewFinderFactory.viewOf(viewFinderOf).findViewById(ResourceIds.id.detail);
+        ViewUtils viewFinderFactory2 = ViewUtils.MODULE$;
+        View view = ViewUtils.viewOf(viewFinderOf).findViewById(ResourceIds.id.detail);
         ClickListeners clickListeners = ClickListeners.MODULE$;
         final class ShowDetail extends scala.e.d implements ap {
             @Override
@@ -103,7 +103,7 @@ public final class MoveFolderByPcDialog extends DialogFragment {
             @Override
             public final void apply$mcV$sp() {
                 MoveFolderByPcDialog moveFolderByPcDialog = MoveFolderByPcDialog.this;
-                MoveFolderDetailDialog detailDialog = new MoveFolderDetailDialog();
+                MoveFolderDialog detailDialog = new MoveFolderDialog();
                 // The detail dialog gets the same arguments Bundle, so it decodes the same Packet.
                 // Its tag is its class name.
                 detailDialog.setArguments(moveFolderByPcDialog.getArguments());
@@ -111,8 +111,8 @@ public final class MoveFolderByPcDialog extends DialogFragment {
             }
         }
         view.setOnClickListener(ClickListeners.clickListenerFromAction(new ShowDetail()));
-        ViewFinderFactory viewFinderFactory3 = ViewFinderFactory.MODULE$;
-        AlertDialog.Builder view2 = title.setView(ViewFinderFactory.viewOf(viewFinderOf));
+        ViewUtils viewFinderFactory3 = ViewUtils.MODULE$;
+        AlertDialog.Builder view2 = title.setView(ViewUtils.viewOf(viewFinderOf));
         DialogListeners dialogListeners = DialogListeners.MODULE$;
         final class DismissDialog extends scala.e.d implements ap {
             @Override

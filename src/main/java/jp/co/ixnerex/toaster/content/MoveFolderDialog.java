@@ -8,7 +8,7 @@ import android.os.Bundle;
 import jp.co.ixnerex.toaster.R;
 import jp.co.ixnerex.toolbox.broadcast.DialogListeners;
 import jp.co.ixnerex.toolbox.view.ViewFinder;
-import jp.co.ixnerex.toolbox.scala.view.ViewFinders;
+import jp.co.ixnerex.toolbox.ui.view.ViewUtils;
 import scala.ap;
 import scala.collection.bl;
 import scala.collection.ck;
@@ -29,7 +29,7 @@ public final class MoveFolderDialog extends DialogFragment {
         .setTitle(R.string.contentMovePc_titleDetail);
 
     // Inflated with no parent, so layout params on the layout's root element are not applied.
-    ViewFinder finder = ViewFinders.finderOf(getActivity().getLayoutInflater()
+    ViewFinder finder = ViewUtils.finderOf(getActivity().getLayoutInflater()
         .inflate(R.layout.content_move_folder_by_pc2, null));
 
     // Order matters: moveFrom comes first and moveTo second, matching the order of the folder
@@ -41,7 +41,7 @@ public final class MoveFolderDialog extends DialogFragment {
     ((ck) transfers.a((scala.collection.n) scala.ah.a((Object[]) p.args),
         (scala.collection.b.a_2) bl.MODULE$.a())).i(new NonNullFilter()).a(new FolderRowBinder(finder));
     
-    builder.setView(ViewFinders.viewOf(finder));
+    builder.setView(ViewUtils.viewOf(finder));
 
     // Dismisses the dialog when the neutral button is pressed; apply delegates to apply$mcV$sp.
     final class DismissAction extends scala.e.d implements ap {
@@ -58,7 +58,7 @@ public final class MoveFolderDialog extends DialogFragment {
     }
 
     builder.setNeutralButton(android.R.string.ok, 
-        DialogListeners.clickListenerFrom(new DismissAction()));
+        DialogListeners.clickListener(new DismissAction()));
 
     return builder.create();
   }

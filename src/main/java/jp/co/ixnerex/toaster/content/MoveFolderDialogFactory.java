@@ -7,10 +7,10 @@ import java.io.File;
 
 import jp.co.ixnerex.toaster.model.Source;
 import jp.co.ixnerex.toolbox.bundle.CodecFactory;
-import jp.co.ixnerex.toolbox.bundle.BundleComposer;
-import jp.co.ixnerex.toolbox.bundle.IntArrayCodec;
-import jp.co.ixnerex.toolbox.bundle.IntCodec;
-import jp.co.ixnerex.toolbox.bundle.StringArrayCodec;
+import jp.co.ixnerex.toolbox.bundle.BundleCodecs.BundleComposer;
+import jp.co.ixnerex.toolbox.bundle.BundleCodecs.PrimitiveCodecs.IntArrayCodec;
+import jp.co.ixnerex.toolbox.bundle.BundleCodecs.PrimitiveCodecs.IntCodec;
+import jp.co.ixnerex.toolbox.bundle.BundleCodecs.PrimitiveCodecs.StringArrayCodec;
 import jp.co.ixnerex.toolbox.dialog.host.ObjectTaps;
 import scala.bc;
 import scala.collection.bk;

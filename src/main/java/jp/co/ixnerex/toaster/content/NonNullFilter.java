@@ -5,6 +5,8 @@ import scala.aw;
 
 /**
  * Drops null pairs before they reach FolderRowBinder, which throws on a null pair.
+ * The cast runs before the null test, so a non-null value that is not an aw throws
+ * ClassCastException.
  */
 public final class NonNullFilter extends scala.e.f implements ap {
 

@@ -2,7 +2,7 @@ package jp.co.ixnerex.toaster.content;
 
 import android.view.View;
 
-import jp.co.ixnerex.toolbox.ui.view.ViewOps;
+import jp.co.ixnerex.toolbox.ui.view.ViewUtils;
 
 import scala.ap;
 
@@ -18,7 +18,7 @@ public final class QueryVisibilityBinder extends scala.e.f implements ap {
 		VideoSearchUi ui = this.ui;
 		boolean v1 = ui.getQuery().f();
 		
-		view.setVisibility(ViewOps.visibilityOf(v1));
+		view.setVisibility(ViewUtils.visibilityOf(v1));
 		
 		return scala.e.x.a;
 	}

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import jp.co.ixnerex.toaster.R;
-import jp.co.ixnerex.toolbox.ui.cast.CastSupport;
-import jp.co.ixnerex.toolbox.ui.res.ResourceKey;
+import jp.co.ixnerex.toolbox.dialog.host.ComponentLookup;
+import jp.co.ixnerex.toolbox.ui.res.ViewKey;
 import jp.co.ixnerex.toolbox.view.ViewFinder;
-import jp.co.ixnerex.toolbox.ui.view.ViewOps;
+import jp.co.ixnerex.toolbox.ui.view.ViewUtils;
 
 import scala.ap;
 
@@ -31,11 +31,11 @@ public final class ResultCountBinder extends scala.e.k implements ap {
 	public final void apply$mcVI$sp(int count) {
 		// Looks up the R.id.count child inside the bound view. A new setter is built per call with
 		// that count.
-		ViewFinder viewContainer = ViewOps.finderOf(this.view);
+		ViewFinder viewContainer = ViewUtils.finderOf(this.view);
 		int resId = R.id.count;
 		// Called before the typed lookup, as MenuItemBinder does before castTo.
-		CastSupport.prepare();
-		ResourceKey key = ResourceKey.Factory.of(resId);
+		ComponentLookup.lookup();
+		ViewKey key = ViewKey.Factory.of(resId);
 		ResultCountSetter setter = new ResultCountSetter(this, count);
 		viewContainer.findViewByKey(key, scala.d.l.a(TextView.class)).g(setter);
 	}

@@ -8,7 +8,7 @@ import java.util.Comparator;
 
 import jp.co.ixnerex.toaster.R;
 import jp.co.ixnerex.toolbox.scala.utility.AutoEntry;
-import jp.co.ixnerex.toolbox.scala.utility.AutoEntrySupport;
+import jp.co.ixnerex.toolbox.message.BroadcasterHelper;
 import jp.co.ixnerex.toolbox.scala.utility.ValueSupport;
 import scala.ap;
 import scala.collection.c.aq;
@@ -121,7 +121,7 @@ public final class SortOrder {
     public SortOptionRegistry() {
       MODULE$ = this;
       // Registration state starts fresh when the registry is built.
-      AutoEntrySupport.resetObservers(this);
+      BroadcasterHelper.resetObservers(this);
     }
 
     /**
@@ -129,7 +129,7 @@ public final class SortOrder {
      * @return 登録済みのソートオプション一覧。
      */
     @Override
-    public final aq<SortOption> getSortOptions() {
+    public final aq<SortOption> observerBuffer() {
       return (aq<SortOption>) (aq) sortOptions;
     }
 
@@ -138,7 +138,7 @@ public final class SortOrder {
      * @param v 設定するソートオプション一覧。
      */
     @Override
-    public final void setSortOptions(aq v) {
+    public final void setObserverBuffer(aq v) {
       sortOptions = v;
     }
 
@@ -170,7 +170,7 @@ public final class SortOrder {
             return ((SortOption) v1).menuId() == menuId;
           }
         }
-        return AutoEntrySupport.observersOf(SortOptionRegistry.MODULE$)
+        return BroadcasterHelper.observersOf(SortOptionRegistry.MODULE$)
             .d(new MenuIdMatcher(menuId));
       }
     }
@@ -203,7 +203,7 @@ public final class SortOrder {
             return n == null ? name == null : n.equals(name);
           }
         }
-        return AutoEntrySupport.observersOf(SortOptionRegistry.MODULE$)
+        return BroadcasterHelper.observersOf(SortOptionRegistry.MODULE$)
             .d(new NameMatcher(name));
       }
     }

@@ -5,7 +5,7 @@ import android.util.DisplayMetrics;
 import android.widget.ImageView;
 
 import jp.co.ixnerex.toaster.R;
-import jp.co.ixnerex.toaster.model.ThumbnailBase;
+import jp.co.ixnerex.toaster.model.ThumbnailLoader.ThumbnailBase;
 
 import scala.ah;
 import scala.ap;
@@ -36,7 +36,7 @@ public final class ThumbnailBinder extends scala.e.f implements ap {
         final ImageView imageView = (ImageView) o;
 
         ///// アクティビティの起動ボタンを設定 /////
-        imageView.setOnClickListener(binder.imageSource.startPlayer_onClick());
+        imageView.setOnClickListener(binder.subject.startPlayer_onClick());
 
         ///// サムネイルの横幅を計算 /////
         final int columnWidthDp = calcColumnWidthDp();
@@ -56,7 +56,7 @@ public final class ThumbnailBinder extends scala.e.f implements ap {
     private int calcColumnWidthDp() {
 
         ///// サムネイルの固定幅の設定を取得 /////
-        final String fixedWidtDp = binder.imageSource.context().getString(
+        final String fixedWidtDp = binder.subject.context().getString(
             R.string.content_details_thumbnail_fixed_width);
 
         ///// 固定幅の設定を調べる /////
@@ -80,12 +80,12 @@ public final class ThumbnailBinder extends scala.e.f implements ap {
         // rotates.
         if (Build.VERSION_CODES.HONEYCOMB_MR2 <= Build.VERSION.SDK_INT) {
 
-            return binder.imageSource.context().getResources().getConfiguration().smallestScreenWidthDp;
+            return binder.subject.context().getResources().getConfiguration().smallestScreenWidthDp;
         }
         else {
 
             // Older releases lack that field, so both pixel sides are converted to dp here.
-            final DisplayMetrics metrics = binder.imageSource.context().getResources().getDisplayMetrics();
+            final DisplayMetrics metrics = binder.subject.context().getResources().getDisplayMetrics();
             final int[] screenSizesPx = new int[]{ metrics.widthPixels, metrics.heightPixels };
 
             // 縦横のうち大きい方を dp で返す
@@ -107,7 +107,7 @@ public final class ThumbnailBinder extends scala.e.f implements ap {
 
     private int convertDpToPx(final int sizeDp) {
 
-        final float density = binder.imageSource.context().getResources().getDisplayMetrics().density;
+        final float density = binder.subject.context().getResources().getDisplayMetrics().density;
 
         // The cast truncates toward zero: 288 dp at density 1.5 gives 432 px.
         return (int) (sizeDp * density);
@@ -117,26 +117,26 @@ public final class ThumbnailBinder extends scala.e.f implements ap {
 
         // ThumbnailBase receives the frame in dp, not px.
         final ThumbnailBase thumbnail =
-            new ThumbnailBase(binder.imageSource.context(), frameSizeDp.g(), frameSizeDp.i());
+            new ThumbnailBase(binder.subject.context(), frameSizeDp.g(), frameSizeDp.i());
 
         final String extent =
-            binder.imageSource.context().getString(R.string.content_details_thumbnail_play_sign_extent);
+            binder.subject.context().getString(R.string.content_details_thumbnail_play_sign_extent);
         // The play-sign extent string is read as an integer and passed to the drawer.
         final ThumbnailDrawables drawer =
-            new ThumbnailDrawables(binder.imageSource.context(), new an(ah.MODULE$.a(extent)).toInt());
+            new ThumbnailDrawables(binder.subject.context(), new an(ah.MODULE$.a(extent)).toInt());
 
         // Depending on the iconUri taken from the content info, a default bitmap is drawn at once
         // and no background load starts.
-        if (binder.imageSource.contentInfo().info.b(new DrmContentGMapper()).d()) {
+        if (binder.subject.contentInfo().info.b(new DrmContentGMapper()).d()) {
 
             imageView.setImageDrawable(drawer.createStateDrawable(thumbnail.createDefaultBitmap(),
-                binder.imageSource.contentInfo().isDrmValid()));
+                binder.subject.contentInfo().isDrmValid()));
 
         }
         else {
 
             //// サムネイルを作成(非同期) /////
-            final ContentItem info = binder.imageSource.contentInfo();
+            final ContentItem info = binder.subject.contentInfo();
             // contentInfo() is read on this thread first, which can trigger its one-time load.
             new ThumbnailLoader(binder, imageView, thumbnail, drawer).execute1(info);
         }

@@ -3,7 +3,7 @@ package jp.co.ixnerex.toaster.content;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import jp.co.ixnerex.toaster.model.DummyThumbnail;
+import jp.co.ixnerex.toaster.model.ThumbnailLoader.DummyThumbnail;
 
 /**
  * Loads a thumbnail off the cached path for a given image view and builds its drawable.
@@ -17,7 +17,7 @@ final class ThumbnailLoadTask extends ThumbnailTask {
 	}
 
 	@Override
-	public final Object doInBackground1(Object object) {
+	public final android.graphics.drawable.Drawable doInBackground1(ContentItem object) {
 		ContentItem localContentItem = (ContentItem) object;
 		ThumbnailDrawables localThumbnailDrawables = adapter
 				.getThumbnailRenderer();

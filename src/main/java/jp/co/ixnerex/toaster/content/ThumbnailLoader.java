@@ -3,7 +3,7 @@ package jp.co.ixnerex.toaster.content;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import jp.co.ixnerex.toaster.model.ThumbnailBase;
+import jp.co.ixnerex.toaster.model.ThumbnailLoader.ThumbnailBase;
 
 /**
  * Loads the thumbnail for a content item. The drawable's state follows the item's DRM validity.

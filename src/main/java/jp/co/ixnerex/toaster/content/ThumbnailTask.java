@@ -3,14 +3,14 @@ package jp.co.ixnerex.toaster.content;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import jp.co.ixnerex.toolbox.task.LoadTask;
+import jp.co.ixnerex.toolbox.storage.SingleArgAsyncTask;
 
 /**
  * Subclasses do the loading; onPostExecute puts the resulting Drawable into the ImageView given at
  * construction.
  */
 public abstract class ThumbnailTask 
-  extends LoadTask<ContentItem, scala.e.x, Drawable> {
+  extends SingleArgAsyncTask<ContentItem, scala.e.x, Drawable> {
 
   /** 当該タスクが動作対象とする画像ビュー。 */
   private final ImageView imageView;

@@ -125,7 +125,7 @@ public abstract class VideoListActionModeListener implements MultiChoiceHost {
      * タイトルを更新します。<br>
      */
     @Override
-    public void updateTitle(ActionMode actionMode) {
+    public void updateTitle(android.support.v7.view.b actionMode) {
         MultiChoiceHelper.setSubtitleCount(this, actionMode);
     }
 
@@ -179,9 +179,9 @@ public abstract class VideoListActionModeListener implements MultiChoiceHost {
 
         @Override
         public Object apply(Object adapterPosition) {
-            // The checked adapter position is turned into its content info, so removal no longer
+            // The checked adapter position is turned into its file, so removal no longer
             // depends on list positions.
-            return adapter.getItem(scala.e.y.e(adapterPosition)).getContentInfo();
+            return adapter.getItem(scala.e.y.e(adapterPosition)).getFile();
         }
     }
 

@@ -10,17 +10,18 @@ import android.widget.ListAdapter;
 
 import jp.co.ixnerex.toaster.R;
 import jp.co.ixnerex.toaster.controller.PlayerIntent;
-import jp.co.ixnerex.toaster.controller.DownloadCompleteNotifier;
+import jp.co.ixnerex.toaster.controller.Broadcasts.DownloadCompleteNotifier;
 import jp.co.ixnerex.toaster.model.DirProps;
 import jp.co.ixnerex.toaster.model.Source;
 import jp.co.ixnerex.toaster.model.SourceLoader;
 import jp.co.ixnerex.toolbox.log.Logger;
+import jp.co.ixnerex.toolbox.adapter.SectionFragments;
 import jp.co.ixnerex.toolbox.adapter.Sections;
-import jp.co.ixnerex.toolbox.scala.util.Casts;
+import jp.co.ixnerex.toolbox.dialog.host.DialogRegistry;
 import jp.co.ixnerex.toolbox.dialog.host.ComponentLookup;
-import jp.co.ixnerex.toolbox.scala.util.LookupMode;
 import jp.co.ixnerex.toolbox.dialog.host.RunnableConverter;
 import jp.co.ixnerex.toolbox.view.ClickListeners;
+import jp.co.ixnerex.toolbox.scala.widget.AdapterMixinFilter;
 import jp.co.ixnerex.toolbox.scala.widget.ArrayAdapterFilter;
 import jp.co.ixnerex.toolbox.scala.widget.FilterSupport;
 
@@ -67,21 +68,21 @@ public final class VideoListSite {
         searchUi = new VideoSearchUi() {
             // Lazily created under the anonymous instance's lock; the accessor below skips the
             // lock once it is set.
-            private volatile VideoSearchUi.Imp queryState;
-            private VideoSearchUi.Imp lazyQueryState() {
+            private volatile VideoSearchUi.QueryState queryState;
+            private VideoSearchUi.QueryState lazyQueryState() {
                 synchronized(this) {
                     if (queryState == null)
-                        queryState = new VideoSearchUi.Imp(this);
+                        queryState = new VideoSearchUi.QueryState(this);
                 }
                 return queryState;
             }
             @Override
-            public final VideoSearchUi.Imp jp$co$ixnerex$toaster$content$VideoSearchUi$$Imp() {
+            public final VideoSearchUi.QueryState jp$co$ixnerex$toaster$content$VideoSearchUi$$Imp() {
                 return queryState == null ? lazyQueryState() : queryState;
             }
             @Override
             public final scala.ab<String> getQuery() {
-                return jp$co$ixnerex$toaster$content$VideoSearchUi$$Imp().updateQuery;
+                return jp$co$ixnerex$toaster$content$VideoSearchUi$$Imp().query;
             }
             @Override
             public final void bindView(View layout, scala.ab<Object> filterCount) {
@@ -153,11 +154,11 @@ public final class VideoListSite {
     private scala.ab<Source> loadSiteModels() {
         final Bundle arguments = fragment.k();
         final scala.d.i tag = scala.d.l.a(LibraryTab.class);
-        final LookupMode mode = ComponentLookup.defaultMode();
+        final ComponentLookup mode = ComponentLookup.lookup();
         return
             Sections.PacketCodec
                 .fromBundle(arguments)
-                .b(new Sections.PacketCodec.SectionFragments(tag, mode))
+                .b(new SectionFragments(tag, mode))
                 .b(new SiteFieldSelector());
     }
 
@@ -222,7 +223,7 @@ public final class VideoListSite {
                     if (jp$co$ixnerex$toolbox$scala$widget$ArrayAdapterFilter$AdapterMixin$$mFilter() == null) {
                         Filter filter = jp$co$ixnerex$toolbox$scala$widget$ArrayAdapterFilter$AdapterMixin$$super$getFilter();
                         jp$co$ixnerex$toolbox$scala$widget$ArrayAdapterFilter$AdapterMixin$$mFilter_$eq(
-                            new ArrayAdapterFilter.AdapterMixin.ItemFilter(this, filter));
+                            new AdapterMixinFilter(this, filter));
                     }
                     return jp$co$ixnerex$toolbox$scala$widget$ArrayAdapterFilter$AdapterMixin$$mFilter();
                 }
@@ -231,7 +232,7 @@ public final class VideoListSite {
 
             @Override
             public final String itemTextForFiltering(ContentInfo info) {
-                return info.filterText(fragment.n());
+                return info.describe(fragment.n());
             }
 
             @Override
@@ -317,7 +318,7 @@ public final class VideoListSite {
             }
             // The sort option is read fresh from the stored preferences after both branches.
             adapter.sort(
-                SortOrder.SortOrderComparators.comparatorOf(
+                SortOrder.SortOptionComparators.comparatorOf(
                     new SortOrder.SortPreferences(controller.fragment.m())
                         .readSortOption()));
         }
@@ -433,11 +434,11 @@ public final class VideoListSite {
 
     public final void filterByQuery() {
         final scala.d.i tag = scala.d.l.a(ContentAdapter.class);
-        ComponentLookup.defaultMode();
+        ComponentLookup.lookup();
         // Filtering runs only through FilterApplier, and only when b() can be treated as a
         // ContentAdapter.
-        Casts.of(fragment.b())
-            .as(tag)
+        DialogRegistry.of(fragment.b())
+            .castTo(tag)
             .g(new FilterApplier(this));
     }
 

@@ -80,7 +80,7 @@ public final class AppHttpMatcher {
         // Assigned before Logger.create so the logger receives this instance rather than null
         // while the static initializer is still running.
         MODULE$ = this;
-        logger = Logger.create("AppHttpMatcherImp", MODULE$);
+        logger = Logger.of("AppHttpMatcherImp", MODULE$);
     }
 
     public static scala.l<String, Object>

@@ -22,15 +22,15 @@ public final class CommandDispatcher {
      * Default commands run now and return their own result. Any other type is sent as a delayed
      * message through listener and counts as done at once; param is not passed on in that case.
      */
-    public final boolean dispatch(Messages.HandlerProvider listener, Bundle param, Commands.Command command, String token) {
-        Messages.MessageType next = command.cmd();
+    public final boolean dispatch(MessageHub.HandlerProvider listener, Bundle param, Commands.Command command, String token) {
+        MessageHub.MessageType next = command.cmd();
         boolean executed;
         // A null cmd() is not Default and takes the message path.
-        if (Messages.MessageType.Default.equals(next)) {
+        if (MessageHub.MessageType.Default.equals(next)) {
             executed = command.execute(context, token, param);
         } else {
             // listener is used only here, so Default commands never touch it.
-            new Messages.MessageSender(listener).sendDelayed(next, token);
+            new MessageHub.MessageSender(listener).sendDelayed(next, token);
             executed = true;
         }
         return executed;
@@ -72,10 +72,10 @@ public final class CommandDispatcher {
      */
     public final static class ListenerDispatch extends scala.e.f implements ap {
         private final CommandDispatcher dispatcher;
-        private final Messages.HandlerProvider listener;
+        private final MessageHub.HandlerProvider listener;
         private final Intent intent;
 
-        public ListenerDispatch(CommandDispatcher dispatcher, Messages.HandlerProvider listener, Intent intent) {
+        public ListenerDispatch(CommandDispatcher dispatcher, MessageHub.HandlerProvider listener, Intent intent) {
             this.dispatcher = dispatcher;
             this.listener = listener;
             this.intent = intent;
@@ -102,9 +102,9 @@ public final class CommandDispatcher {
      */
     public final static class DefaultDispatch extends scala.e.f implements ap {
         private final CommandDispatcher dispatcher;
-        private final Messages.HandlerProvider listener;
+        private final MessageHub.HandlerProvider listener;
 
-        public DefaultDispatch(CommandDispatcher dispatcher, Messages.HandlerProvider listener) {
+        public DefaultDispatch(CommandDispatcher dispatcher, MessageHub.HandlerProvider listener) {
             this.dispatcher = dispatcher;
             this.listener = listener;
         } // public DefaultDispatch()
@@ -162,9 +162,9 @@ public final class CommandDispatcher {
 
             @Override
             public final Object apply(Object o) {
-                // The argument must be a Messages.HandlerProvider, or the cast throws
+                // The argument must be a MessageHub.HandlerProvider, or the cast throws
                 // ClassCastException.
-                Messages.HandlerProvider listener = (Messages.HandlerProvider) o;
+                MessageHub.HandlerProvider listener = (MessageHub.HandlerProvider) o;
                 // extras は渡さない
                 return mapper.dispatcher.dispatch(listener, null, command, token);
             } // public Object apply()

@@ -19,7 +19,7 @@ public final class Commands {
         public Command(String name) {
             // The name is assigned before ValueSupport.init, so the init sees a complete command.
             this.name = name;
-            jp.co.ixnerex.toolbox.scala.utility.ValueSupport.init(this);
+            jp.co.ixnerex.toolbox.scala.utility.ValueSupport.register(this);
         }
 
         public jp.co.ixnerex.toaster.controller.MessageHub.MessageType cmd() {
@@ -125,7 +125,7 @@ public final class Commands {
          * @return コマンド一覧
          */
         @Override
-        public scala.collection.c.aq<Command> getCommands() {
+        public scala.collection.c.aq<Command> observerBuffer() {
             // Cast through the raw type, because the field is declared with Object elements.
             return (scala.collection.c.aq<jp.co.ixnerex.toaster.controller.Commands.Command>) (scala.collection.c.aq) commands;
         }
@@ -135,7 +135,7 @@ public final class Commands {
          * @param commandSeq コマンド一覧
          */
         @Override
-        public void setCommands(scala.collection.c.aq commandSeq) {
+        public void setObserverBuffer(scala.collection.c.aq commandSeq) {
             // Replaces the whole list and does not merge with the existing one.
             commands = commandSeq;
         }
@@ -178,9 +178,9 @@ public final class Commands {
             public boolean execute(Context context, String uri,
                     Bundle paramBundle) {
                 // Uri.parse does not validate the string. Starting the activity is left to
-                // Launchers.
+                // IntentSenders.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
-                jp.co.ixnerex.toolbox.scala.broadcast.Launchers.of(context).start(intent);
+                jp.co.ixnerex.toolbox.dialog.launch.IntentSenders.of(context).send(intent);
                 return true;
             }
         }
@@ -217,7 +217,7 @@ public final class Commands {
                 if (downloadless) {
                     jp.co.ixnerex.toaster.controller.PlayerIntent playerIntent
                             = jp.co.ixnerex.toaster.controller.PlayerIntent.MODULE$;
-                    jp.co.ixnerex.toaster.download.CVideo video =
+                    jp.co.ixnerex.toaster.download.DownloadItem video =
                             jp.co.ixnerex.toaster.download.xml.ContentUrlParser.MODULE$.parse(uri);
                     context.startActivity(
                             playerIntent.createIntent(

@@ -8,7 +8,7 @@ import java.io.File;
 import java.net.URI;
 
 import jp.co.ixnerex.toaster.download.manager.DownloadApi;
-import jp.co.ixnerex.toaster.download.manager.DownloadQueries;
+import jp.co.ixnerex.toaster.download.manager.DownloadNotifier;
 import jp.co.ixnerex.toaster.model.AppConfig;
 import jp.co.ixnerex.toolbox.cursor.CursorQuery;
 import jp.co.ixnerex.toolbox.cursor.CursorRow;
@@ -25,8 +25,8 @@ public class DownloadReceiver extends BroadcastReceiver {
      * onReceive ignores it.
      */
     static enum Action {
-        DOWNLOAD_COMPLETE(DownloadApi.Actions.DOWNLOAD_COMPLETE),
-        NOTIFICATION_CLICKED(DownloadApi.Actions.NOTIFICATION_CLICKED),
+        DOWNLOAD_COMPLETE(DownloadApi.IntentAction.DOWNLOAD_COMPLETE),
+        NOTIFICATION_CLICKED(DownloadApi.IntentAction.NOTIFICATION_CLICKED),
         _Default("");
 
         private final String label;
@@ -74,7 +74,7 @@ public class DownloadReceiver extends BroadcastReceiver {
             // Everything from the last ".download" on is dropped. For example, "/d/a.mp4.download"
             // becomes "/d/a.mp4" and "/d/a.download.part" becomes "/d/a". With keepDownloadSuffix
             // set, the path is kept as it is.
-            if (!AppConfig.Flags.instance.keepDownloadSuffix
+            if (!AppConfig.AppTraits.instance.progressiveDownload
                     && (suffixIndex = absolutePath.lastIndexOf(".download")) >= 0) {
                 path = absolutePath.substring(0, suffixIndex);
             } else {
@@ -98,11 +98,11 @@ public class DownloadReceiver extends BroadcastReceiver {
          * Yields 0 when the intent carries no download id.
          */
         final long getDownloadId() {
-            return intent.getLongExtra(DownloadApi.ExtraKey.DOWNLOAD_ID.toString(), 0L);
+            return intent.getLongExtra(DownloadApi.IntentExtra.DOWNLOAD_ID.toString(), 0L);
         }
 
         final <T> T query(CursorQuery.RowMapper<T> mapper) {
-            return DownloadQueries.query(context, getDownloadId(), mapper);
+            return DownloadNotifier.queryById(context, getDownloadId(), mapper);
         }
     }
 
@@ -120,7 +120,7 @@ public class DownloadReceiver extends BroadcastReceiver {
                                 // renames the downloaded file when needed
                                 ReceiverContext.getLocalPath(cursor);
                                 // Sent whenever a row exists, whatever getLocalPath returned.
-                                Notifiers.DownloadCompleteNotifier.sendDownloadComplete(
+                                Broadcasts.DownloadCompleteNotifier.sendDownloadComplete(
                                         receiverCtx.context);
                             }
                             return null;
@@ -146,16 +146,16 @@ public class DownloadReceiver extends BroadcastReceiver {
                             // path is null when the file is missing, and it is handed to
                             // openLibrary as is.
                             String path = ReceiverContext.getLocalPath(cursor);
-                            new Navigation.IntentFactory(receiverCtx.context).openLibrary(path);
+                            new NavigationIntents.IntentFactory(receiverCtx.context).openLibrary(path);
                             return true;
                         }
                     })) {
                 // not finished: show the download screen for this id
-                Navigation.IntentFactory factory = new Navigation.IntentFactory(receiverCtx.context);
+                NavigationIntents.IntentFactory factory = new NavigationIntents.IntentFactory(receiverCtx.context);
                 long downloadId = receiverCtx.getDownloadId();
                 factory.context.startActivity(
-                        factory.intentFor(Navigation.Screen.DOWNLOAD)
-                                .putExtra(Navigation.Extras.DOWNLOAD_ID, downloadId));
+                        factory.intentFor(NavigationIntents.Destination.DOWNLOAD)
+                                .putExtra(NavigationIntents.DownloadIdKey.DOWNLOAD_ID_KEY, downloadId));
             }
             break;
         default:

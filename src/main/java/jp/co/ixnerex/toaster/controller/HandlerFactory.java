@@ -13,9 +13,9 @@ public abstract class HandlerFactory {
      * final result must be a Handler for the same reason.
      */
     public static Handler createHandler(ActivityCallbacks.ActivityListener activity) {
-        TypedOption dialogHost = DialogRegistry.forManager(((android.support.v4.a.i) activity).m());
-        scala.d.i handlerClass = scala.d.l.a(Messages.HandlerProvider.class);
-        ComponentLookup.prepare();
+        TypedOption dialogHost = DialogRegistry.of(((android.support.v4.a.i) activity).m());
+        scala.d.i handlerClass = scala.d.l.a(MessageHub.HandlerProvider.class);
+        ComponentLookup.lookup();
         return (Handler) dialogHost.castTo(handlerClass)
                   .a(new ActivityCallbacks.ActivityListener.ListenerFunction())
                   .a(ah.MODULE$.d);

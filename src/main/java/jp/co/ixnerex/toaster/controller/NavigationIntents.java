@@ -247,7 +247,7 @@ public final class NavigationIntents {
 
         /** ダウンロードIDキー.  */
         static final String DOWNLOAD_ID_KEY =
-                jp.co.ixnerex.toaster.download.manager.DownloadApi.DownloadExtras.DOWNLOAD_ID.toString();
+                jp.co.ixnerex.toaster.download.manager.DownloadApi.IntentExtra.DOWNLOAD_ID.toString();
 
     }
 

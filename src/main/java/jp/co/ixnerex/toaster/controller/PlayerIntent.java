@@ -92,7 +92,7 @@ public final class PlayerIntent
         // metadata parsed from content.
         if (mediaFileEntry != null)
         {
-            source = MediaFileFilter.ofFolder(mediaFileEntry).projectionMetadata();
+            source = MediaFileFilter.ofFolder(mediaFileEntry).readDownload();
         }
 
         final ProjectionMetadata source = this.source;
@@ -147,7 +147,7 @@ public final class PlayerIntent
         builder.set(FlagOption.FINISH_ON_COMPLETE, true);
         builder.set(FlagOption.FULLSCREEN, preferences.isFullscreen());
         builder.set(FlagOption.SHOW_BUFFERING, preferences.isShowBuffering());
-        builder.set(FlagOption.REACQUIRE_RIGHTS, AppConfig.getConfig().isReacquireRights());
+        builder.set(FlagOption.REACQUIRE_RIGHTS, AppConfig.getConfig().getReacquireRights());
 
         builder.set(ProjectionOption.METHOD, source.getProjection());
         builder.set(ProjectionOption.MULTIPLEX, source.getStereoMode());
@@ -159,7 +159,7 @@ public final class PlayerIntent
         if (mediaFileEntry != null)
         {
             MediaFileFilter.ofFolder(mediaFileEntry)
-                .postPlayUrl().g(new PostPlayAction(builder));
+                .readPostPlayUrl().g(new PostPlayAction(builder));
 
             intent.setData(Uri.fromFile(mediaFileEntry));
         }

@@ -42,7 +42,7 @@ public final class SchemeResolvers {
                     scala.collection.immutable.o<String> schemesInXml;
                     schemesInXml = scala.ah.MODULE$.b((Object[]) context
                                 .getResources()
-                                .getStringArray(jp.co.ixnerex.toaster.ResourceIds.Arrays.main_data_schemes))
+                                .getStringArray(jp.co.ixnerex.toaster.ResourceIds.array.main_data_schemes))
                             .A_();
                     // The list is built from the fixed prefix "jp.co.ixnerex.toaster", the
                     // resource array main_data_schemes and the package name.
@@ -79,7 +79,7 @@ public final class SchemeResolvers {
             // This is recomputed from the cached prefixes through DashJoiner on every call.
             // Nothing here is cached.
             return (scala.collection.bk<String>) supportedPrefixes()
-                    .b(new jp.co.ixnerex.toaster.controller.SchemeResolver.DashJoiner(),
+                    .b(new jp.co.ixnerex.toaster.controller.DashJoiner(),
                         scala.collection.bl.MODULE$.a());
         }
 
@@ -105,8 +105,8 @@ public final class SchemeResolvers {
             // Matches on supportedSchemes, not on raw prefixes. PrefixMatcher and PrefixStripper
             // both get the full uri string.
             return supportedSchemes()
-                    .i(new jp.co.ixnerex.toaster.controller.SchemeResolver.PrefixMatcher(uri))
-                    .c(new jp.co.ixnerex.toaster.controller.SchemeResolver.PrefixStripper(this, uri),
+                    .i(new jp.co.ixnerex.toaster.controller.PrefixMatcher(uri))
+                    .c(new jp.co.ixnerex.toaster.controller.PrefixStripper(this, uri),
                         scala.collection.bl.MODULE$.a())
                     .C();
         }

@@ -34,7 +34,7 @@ public class StealthLaunchActivity extends Activity {
                 }
             }
 
-            Navigation.IntentFactory factory = new Navigation.IntentFactory(this);
+            NavigationIntents.IntentFactory factory = new NavigationIntents.IntentFactory(this);
             // Otherwise a copy of the intent is relaunched with task flags. A null intent only
             // finishes.
             factory.context.startActivity(factory.withTaskFlags(new Intent(intent)));

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import jp.co.ixnerex.drm.android.ui.ContentMetadataLoader;
 import jp.co.ixnerex.drm.android.ui.ExtendedContentInfo;
-import jp.co.ixnerex.toolbox.storage.LoaderTask;
+import jp.co.ixnerex.toolbox.storage.SingleArgAsyncTask;
 
 import scala.aa;
 import scala.ab;
@@ -66,7 +66,7 @@ public final class MetadataLoadProxy {
     }
 
     public static final class MetadataLoadTask
-            extends LoaderTask<Uri, Void, scala.g.b_2<Throwable, ExtendedContentInfo>> {
+            extends SingleArgAsyncTask<Uri, Void, scala.g.b_2<Throwable, ExtendedContentInfo>> {
         private final MetadataLoadProxy proxy;
         private final DownloadItem item;
         public final String url;

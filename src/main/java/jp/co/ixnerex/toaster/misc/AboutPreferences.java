@@ -1,5 +1,8 @@
 package jp.co.ixnerex.toaster.misc;
 
+import android.app.Activity;
+import android.content.Context;
+
 import jp.co.ixnerex.toaster.ResourceIds;
 import jp.co.ixnerex.toolbox.dialog.host.ComponentLookup;
 import jp.co.ixnerex.toolbox.preference.BasePreferenceActivity;
@@ -30,7 +33,7 @@ public final class AboutPreferences extends ActivityScope<AboutPrefActivity> {
   private static scala.d.i<AboutPrefActivity> activityTag() {
     scala.d.i<AboutPrefActivity> tag = scala.d.l.a(AboutPrefActivity.class);
     
-    ComponentLookup.ensureLoaded();
+    ComponentLookup.lookup();
     
     return tag;
   }
@@ -41,5 +44,14 @@ public final class AboutPreferences extends ActivityScope<AboutPrefActivity> {
     fragment.addPreferencesFromResource(ResourceIds.xml.pref_cat_about);
     
     ac.a(fragment.getPreferenceScreen().findPreference(fragment.getString(aboutCategoryKey))).g(new AboutIntentListener(fragment));
+  }
+
+  /** 「情報」画面を開く */
+  public final void init(Context context) {
+    launch(context);
+  }
+
+  public final void showAbout(Activity activity) {
+    launch(activity);
   }
 }

@@ -1,6 +1,6 @@
 package jp.co.ixnerex.toaster.misc;
 
-import jp.co.ixnerex.toolbox.text.TextDecoder;
+import jp.co.ixnerex.toolbox.codec.ValueDecoder;
 
 import scala.ag;
 import scala.ah;
@@ -24,6 +24,6 @@ public final class ParamValueMapper extends f implements ap {
   
   // Pairs the key with the decoded value, dropping the leading '='
   private Object apply(String param) {
-    return ag.d.a(ah.c(param), TextDecoder.INSTANCE.decode((String) scala.collection.ag.b(new an(ah.a(pair)), 1)));
+    return ag.d.a(ah.c(param), ValueDecoder.INSTANCE.decode((String) scala.collection.ag.b(new an(ah.a(pair)), 1)));
   }
 }

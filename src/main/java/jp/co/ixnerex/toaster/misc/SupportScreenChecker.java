@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.res.Resources;
 import jp.co.ixnerex.toaster.ResourceIds;
 import jp.co.ixnerex.toaster.controller.TabDialogs.DialogId;
-import jp.co.ixnerex.toolbox.log.LogStation;
+import jp.co.ixnerex.toolbox.log.Logger;
 import scala.aa;
 import scala.ab;
 import scala.ah;
@@ -24,16 +24,16 @@ public final class SupportScreenChecker {
      * station is written only inside the synchronized block, and the volatile stationCreated is
      * set after it. A reader that sees stationCreated as true therefore also sees station.
      */
-    private LogStation station;
+    private Logger station;
 
     private volatile boolean stationCreated;
 
-    private LogStation createStation() {
+    private Logger createStation() {
         synchronized (this) {
             // The flag is checked again under the lock, so callers racing through getStation
             // create only one station.
             if (!stationCreated) {
-                this.station = LogStation.create("SupportScreenMaximumDpStation", this);
+                this.station = Logger.of("SupportScreenMaximumDpStation", this);
                 this.stationCreated = true;
             }
             return station;
@@ -74,7 +74,7 @@ public final class SupportScreenChecker {
     /**
      * デバッグ・ログ用の出力ステーション。
      */
-    public LogStation getStation() {
+    public Logger getStation() {
         // Once the station exists, this path returns it without locking. Early calls go through
         // createStation.
         if (stationCreated) return station;

@@ -73,6 +73,13 @@ public final class AppConfig {
             return intentActionPrefix;
         }
 
+        /**
+         * パッケージ名にドットを付けた接頭辞。
+         */
+        public String getPackagePrefix() {
+            return packageName + ".";
+        }
+
 
         /**
          * 権利を再取得する設定。

@@ -1,5 +1,7 @@
 package jp.co.ixnerex.toaster.model;
 
+import jp.co.ixnerex.toaster.model.PageLoaders.PageLoader;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -72,7 +74,7 @@ public final class ContentsRepository {
     }
   }
 
-  public final boolean hasContents() {
+  public final boolean isEmpty() {
     return this.sources.Z_();
   }
 

@@ -1,5 +1,7 @@
 package jp.co.ixnerex.toaster.model;
 
+import jp.co.ixnerex.toaster.model.DirProps.DirProp;
+
 import java.io.File;
 
 import scala.ag;

@@ -17,7 +17,7 @@ public final class ForEachSource extends scala.e.f implements ap {
   @Override
   public final Object apply(Object o) {
     Source s = (Source) o;
-    s.pages().a(new ForEachItem(this));
+    s.getPages().a(new ForEachItem(this));
     return scala.e.x.a;
   }
 

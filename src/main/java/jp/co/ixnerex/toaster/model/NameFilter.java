@@ -1,5 +1,7 @@
 package jp.co.ixnerex.toaster.model;
 
+import jp.co.ixnerex.toaster.model.PageLoaders.PageLoader;
+
 import scala.ap;
 
 /**

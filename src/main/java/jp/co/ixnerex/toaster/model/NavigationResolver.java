@@ -27,17 +27,17 @@ public final class NavigationResolver {
   }
 
   private boolean isDrawerNavigation() {
-    String key = this.context.getString(ResourceIds.StringIds.prefKey_topLevelNavigation);
+    String key = this.context.getString(ResourceIds.string.prefKey_topLevelNavigation);
     // When the preference is absent, DefaultNavigation supplies the default value from resources.
     String navigation = (String) ac.a(this.prefs.getString(key, null)).a(new DefaultNavigation());
-    String drawer = this.context.getString(ResourceIds.StringIds.prefValue_navigation_drawer);
+    String drawer = this.context.getString(ResourceIds.string.prefValue_navigation_drawer);
     // Only an exact match with the drawer value selects the drawer; any other stored value selects
     // tabs.
     return navigation == null ? drawer == null : navigation.equals(drawer);
   }
 
-  public final jp.co.ixnerex.toaster.misc.ActivityLauncher createLauncher() {
-    return new jp.co.ixnerex.toaster.misc.ActivityLauncher(this.getActivityClass());
+  public final jp.co.ixnerex.toaster.misc.Launcher createLauncher() {
+    return new jp.co.ixnerex.toaster.misc.Launcher(this.getActivityClass());
   }
 
   public final Class<? extends Activity> getActivityClass() {
@@ -47,7 +47,7 @@ public final class NavigationResolver {
   private final class DefaultNavigation extends scala.e.a_2 implements ap {
     @Override
     public final Object apply() {
-      return NavigationResolver.this.context.getString(ResourceIds.StringIds.prefDefaultValue_navigation);
+      return NavigationResolver.this.context.getString(ResourceIds.string.prefDefaultValue_navigation);
     }
 
   }

@@ -18,27 +18,27 @@ public final class PageLoaders {
     private bk<DirProps.DirProp> pages;
 
     /**
-     * The root is read from the loader right away, so root() keeps working after the loader is
+     * The root is read from the loader right away, so getRoot() keeps working after the loader is
      * released.
      */
     public LazySource(PageLoader loader, String path) {
       this.loader = loader;
       this.path = path;
-      this.root = loader.root();
+      this.root = loader.getRoot();
     }
 
     @Override
-    public final String root() {
+    public final String getRoot() {
       return this.root;
     }
 
     @Override
-    public final String path() {
+    public final String getPath() {
       return this.path;
     }
 
     @Override
-    public final bk<DirProps.DirProp> pages() {
+    public final bk<DirProps.DirProp> getPages() {
       // The volatile flag is written after pages, so a reader that sees true also sees the list.
       if (this.loaded) {
         return this.pages;
@@ -62,7 +62,7 @@ public final class PageLoaders {
     @Override
     public final Source force() {
       // Triggers loading if needed and copies the result into an immutable snapshot.
-      return new StaticSource(this.root, this.path, this.pages());
+      return new StaticSource(this.root, this.path, this.getPages());
     }
   }
 
@@ -78,17 +78,17 @@ public final class PageLoaders {
     }
 
     @Override
-    public final String root() {
+    public final String getRoot() {
       return this.root;
     }
 
     @Override
-    public final String path() {
+    public final String getPath() {
       return this.path;
     }
 
     @Override
-    public final bk<DirProps.DirProp> pages() {
+    public final bk<DirProps.DirProp> getPages() {
       return this.pages;
     }
 
@@ -99,11 +99,11 @@ public final class PageLoaders {
   }
 
   public interface PageLoader {
-    ab<File> externalDirs();
+    ab<File> getExternalDirs();
 
-    ab<File> internalDirs();
+    ab<File> getInternalDirs();
 
-    String root();
+    String getRoot();
 
     bk<DirProps.DirProp> listPages(String path);
   }

@@ -2,7 +2,7 @@ package jp.co.ixnerex.toaster.model;
 
 import android.content.res.Resources;
 
-import jp.co.ixnerex.toolbox.logging.Logger;
+import jp.co.ixnerex.toolbox.log.Logger;
 
 import scala.ab;
 import scala.ah;

@@ -11,7 +11,7 @@ import android.util.Log;
 import jp.co.ixnerex.toaster.ResourceIds;
 import jp.co.ixnerex.toolbox.ext.content.res.ResourceWrapper;
 import jp.co.ixnerex.toolbox.ext.content.res.ResourceWrapper.ResourceIdLookup;
-import jp.co.ixnerex.toolbox.broadcast.resources.wrapper.ResourceWrappers;
+import jp.co.ixnerex.toolbox.ext.content.res.ResourceWrapperFactory;
 
 import scala.ab;
 import scala.ah;
@@ -95,8 +95,8 @@ public final class PortalPages {
       ac<String> defaultPortals = PortalStrategyFactory.createStrategy(ctx).getDefaultPortals();
       Log.e("hogehoge", new bj().f("package name").f(ctx.getPackageName()).toString());
       Resources res = ctx.getResources();
-      ResourceWrapper wrapper = ResourceWrappers.of(res);
-      int itemsId = ResourceIds.ArrayIds.portalPageItems;
+      ResourceWrapper wrapper = ResourceWrapperFactory.wrap(res);
+      int itemsId = ResourceIds.array.portalPageItems;
       // Resource ids must be read before recycle, because the TypedArray cannot be used once it is
       // recycled.
       TypedArray array = wrapper.resources.obtainTypedArray(itemsId);
@@ -184,7 +184,7 @@ public final class PortalPages {
      */
     public ac<String> getDefaultPortals() {
       return ah.b((Object[]) this.context.getResources()
-          .getStringArray(ResourceIds.ArrayIds.prefPortalPage_defaultValue)).O_();
+          .getStringArray(ResourceIds.array.prefPortalPage_defaultValue)).O_();
     }
   }
 
@@ -196,7 +196,7 @@ public final class PortalPages {
     @Override
     public final ac<String> getDefaultPortals() {
       SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.context);
-      String key = this.context.getString(ResourceIds.StringIds.preference_key_browser_portals);
+      String key = this.context.getString(ResourceIds.string.preference_key_browser_portals);
       // A null set, returned when the key is absent, falls back to BaseDefaults, the resource
       // array.
       return (ac<String>) scala.ac.a(prefs.getStringSet(key, null)).a(new SetToList()).a(new BaseDefaults());

@@ -1,6 +1,6 @@
 package jp.co.ixnerex.toaster.model;
 
-import jp.co.ixnerex.toolbox.adapter.Section;
+import jp.co.ixnerex.toolbox.adapter.Sections.Section;
 
 public final class Ranges {
 
@@ -11,5 +11,19 @@ public final class Ranges {
     int count();
 
     int getFirst();
+
+    /**
+     * The tab's title string resource, which getFirst holds.
+     */
+    default int tabText() {
+      return getFirst();
+    }
+
+    /**
+     * The tab's icon drawable resource, which count holds.
+     */
+    default int tabIcon() {
+      return count();
+    }
   }
 }

@@ -25,29 +25,29 @@ public final class SettingsPrefs {
 
     // Maps the orientation preference to an ActivityInfo.SCREEN_ORIENTATION_* value, or null if unknown.
     private Integer resolveOrientation() {
-      String key = context.getString(ResourceIds.StringIds.preference_key_orientation);
+      String key = context.getString(ResourceIds.string.preference_key_orientation);
       String value = PreferenceManager.getDefaultSharedPreferences(context).getString(key, null);
       // A missing or empty preference uses the resource default, so null never reaches the equals
       // calls below.
       if (TextUtils.isEmpty(value)) {
-        value = context.getString(ResourceIds.StringIds.preference_orientation_default_value);
+        value = context.getString(ResourceIds.string.preference_orientation_default_value);
       }
       int orientation;
-      if (value.equals(context.getString(ResourceIds.StringIds.preference_value_orientation_portrait))) {
+      if (value.equals(context.getString(ResourceIds.string.preference_value_orientation_portrait))) {
         orientation = 1;
       } else {
-        if (value.equals(context.getString(ResourceIds.StringIds.preference_value_orientation_landscape))) {
+        if (value.equals(context.getString(ResourceIds.string.preference_value_orientation_landscape))) {
           return 0;
         }
-        if (value.equals(context.getString(ResourceIds.StringIds.preference_value_orientation_nosensor))) {
+        if (value.equals(context.getString(ResourceIds.string.preference_value_orientation_nosensor))) {
           orientation = 5;
-        } else if (value.equals(context.getString(ResourceIds.StringIds.preference_value_orientation_sensor))) {
+        } else if (value.equals(context.getString(ResourceIds.string.preference_value_orientation_sensor))) {
           orientation = 4;
-        } else if (value.equals(context.getString(ResourceIds.StringIds.preference_value_orientation_unspecified))) {
+        } else if (value.equals(context.getString(ResourceIds.string.preference_value_orientation_unspecified))) {
           orientation = -1;
         } else {
           // Any value that matches no known entry yields null.
-          if (!value.equals(context.getString(ResourceIds.StringIds.preference_value_orientation_sensor_landscape))) {
+          if (!value.equals(context.getString(ResourceIds.string.preference_value_orientation_sensor_landscape))) {
             return null;
           }
           // sensor landscape needs API level 9, fall back to plain landscape

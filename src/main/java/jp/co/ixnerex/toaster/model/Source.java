@@ -6,11 +6,11 @@ import scala.collection.bk;
  * A storage location that pairs a root and a display path with its list of pages.
  */
 public interface Source {
-  String root();
+  String getRoot();
 
-  String path();
+  String getPath();
 
-  bk<DirProps.DirProp> pages();
+  bk<DirProps.DirProp> getPages();
 
   /**
    * Returns a source whose pages are already loaded; a static source returns itself.

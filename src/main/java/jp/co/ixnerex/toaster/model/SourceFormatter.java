@@ -12,6 +12,6 @@ public abstract class SourceFormatter {
   public static String describe(PageLoaders.PageLoader loader) {
     bk<DirProps.DirProp> pageNames = loader.listPages("(pet)");
     an fmt = new an(ah.a("PureStorage(%s){\n  "));
-    return pageNames.a(fmt.format(ah.a((Object) new Object[]{loader.root()})), ",\n  ", "\n}");
+    return pageNames.a(fmt.format(ah.a((Object) new Object[]{loader.getRoot()})), ",\n  ", "\n}");
   }
 }

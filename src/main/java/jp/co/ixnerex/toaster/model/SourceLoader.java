@@ -37,6 +37,6 @@ public final class SourceLoader {
    */
   public static bk<Source> loadSources(Context ctx) {
     DrmSetup.init(ctx);
-    return StorageSources.findSources(new StorageScanner(ctx).loaders(), ctx);
+    return StorageSources.findSources(new StorageLocator(ctx).listRoots(), ctx);
   }
 }

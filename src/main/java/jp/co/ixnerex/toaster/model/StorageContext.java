@@ -39,7 +39,7 @@ public interface StorageContext {
         public ab<String> apply(final File dir) {
             // getExternalFilesDir(null) can return null when external storage is not available.
             return ac.a(storage.getContext().getExternalFilesDir(null))
-                .a(new scala.e.f<File,ab<String>>() {
+                .b(new scala.e.f<File,ab<String>>() {
                         public ab<String> apply(final File file) {
                             String prefix = file.getAbsolutePath();
                             String dir1 = dir.getAbsolutePath();

@@ -8,6 +8,8 @@ import java.io.File;
 
 import jp.co.ixnerex.drm.android.os.StorageDirectories;
 import jp.co.ixnerex.toaster.ResourceIds;
+import jp.co.ixnerex.toaster.model.DirProps.DirProp;
+import jp.co.ixnerex.toaster.model.PageLoaders.PageLoader;
 
 import scala.ab;
 import scala.ac;
@@ -71,7 +73,7 @@ public final class StorageLocator implements StorageContext {
         this.storageRootsFuture = (
           scala.ac.MODULE$
             .a(Environment.getExternalStorageDirectory())
-            .d((new ExternalStorageFilter()))
+            .d((new SdkVersionCheck()))
             .b((new ExternalDirsFinder(this)))
             .a((new ExternalFilesDirPath(this)))
         );
@@ -224,7 +226,7 @@ public final class StorageLocator implements StorageContext {
 
     @Override
     public String getRoot() {
-      final class DirSupplier extends scala.e.a implements ap {
+      final class DirSupplier extends scala.e.a<File> implements ap {
 
         @Override
         public final File apply() {

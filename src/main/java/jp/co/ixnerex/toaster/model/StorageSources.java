@@ -55,7 +55,7 @@ public final class StorageSources {
 
     @Override
     public final Object apply(Object o) {
-      String root = ((PageLoaders.PageLoader) o).root();
+      String root = ((PageLoaders.PageLoader) o).getRoot();
       String expected = this.expectedRoot$1;
       return root == null ? expected != null : !root.equals(expected);
     }
@@ -80,19 +80,19 @@ public final class StorageSources {
       // The counter i is the label number that the next non-default storage will use.
       int i = y.e(o);
       PageLoaders.PageLoader loader = (PageLoaders.PageLoader) o1;
-      String dirType = loader.root();
+      String dirType = loader.getRoot();
       String path;
       // A loader whose root equals the external storage path gets the default label.
       if (dirType == null ? this.path$1 == null : dirType.equals(this.path$1)) {
-        path = this.context$1.getString(ResourceIds.StringIds.preference_entry_path_default);
+        path = this.context$1.getString(ResourceIds.string.preference_entry_path_default);
       } else if (this.hasOther$1) {
-        path = this.context$1.getString(ResourceIds.StringIds.preference_entry_path_extra2,
+        path = this.context$1.getString(ResourceIds.string.preference_entry_path_extra2,
             Integer.valueOf(i).toString());
       } else {
-        path = this.context$1.getString(ResourceIds.StringIds.preference_entry_path_extra);
+        path = this.context$1.getString(ResourceIds.string.preference_entry_path_extra);
       }
       this.builder$1.f(new PageLoaders.LazySource(loader, path));
-      String root = loader.root();
+      String root = loader.getRoot();
       // Only non-default storages advance the counter. With three loaders ordered default, A, B, A
       // gets 1 and B gets 2.
       return (root == null ? this.path$1 != null : !root.equals(this.path$1)) ? i + 1 : i;

@@ -16,8 +16,8 @@ import java.lang.ref.SoftReference;
 import java.util.HashMap;
 import jp.co.ixnerex.toaster.ResourceIds;
 import jp.co.ixnerex.toaster.content.ContentItem;
-import jp.co.ixnerex.toolbox.util.Network;
-import jp.co.ixnerex.toolbox.util.hash.Digest;
+import jp.co.ixnerex.toolbox.net.NetworkState;
+import jp.co.ixnerex.toolbox.util.digest.Digests;
 
 public final class ThumbnailLoader {
     /**
@@ -217,7 +217,7 @@ public final class ThumbnailLoader {
         // The file name comes from a digest of the URL, so each URL maps to one file under
         // getCacheDir().
         final File file = new File(context.getCacheDir(), "tiny_"
-                + Digest.compute(urlString));
+                + Digests.digest(urlString));
         Bitmap bitmap = decodeCachedFile(file);
         if (bitmap != null) {
             // cache hit
@@ -225,7 +225,7 @@ public final class ThumbnailLoader {
         }
 
         // try to download image
-        if (false == Network.isAvailable(context)) {
+        if (false == NetworkState.isConnected(context)) {
             // Offline with no usable cached file gives null, and nothing is written.
             return null;
         }

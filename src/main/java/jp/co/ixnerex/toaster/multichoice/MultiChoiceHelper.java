@@ -46,7 +46,7 @@ public abstract class MultiChoiceHelper {
   public static void refreshAdapter(MultiChoiceHost host, android.support.v7.view.b mode){
     // The title is refreshed even when the adapter is not a BaseAdapter.
     host.updateTitle(mode);
-    TypedOption adapter = DialogRegistry.MODULE$.wrap(host.listView().getAdapter());
+    TypedOption adapter = DialogRegistry.MODULE$.of(host.listView().getAdapter());
     i adapterTag = l.a(BaseAdapter.class);
     ComponentLookup.lookup();
     adapter.castTo(adapterTag)

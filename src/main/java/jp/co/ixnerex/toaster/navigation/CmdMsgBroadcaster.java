@@ -2,7 +2,6 @@ package jp.co.ixnerex.toaster.navigation;
 
 import jp.co.ixnerex.toolbox.message.CmdMsgDispatch;
 import jp.co.ixnerex.toolbox.message.CmdMsgTarget;
-import jp.co.ixnerex.toolbox.message.CmdMsgTarget$Broadcaster$SendToObservers;
 
 import scala.ab;
 import scala.ad;
@@ -23,7 +22,7 @@ public final class CmdMsgBroadcaster implements CmdMsgTarget.Broadcaster {
         if (host == null) throw null;
         this.host = host;
         // The sink is built from this, so it is set in the constructor once host is assigned.
-        jp$co$ixnerex$toolbox$scala$utility$CmdMsgTarget$Broadcaster$_setter_$onCmdMsg_$eq(new CmdMsgTarget$Broadcaster$SendToObservers(this));
+        jp$co$ixnerex$toolbox$scala$utility$CmdMsgTarget$Broadcaster$_setter_$onCmdMsg_$eq(new CmdMsgTarget.Broadcaster.SendToObservers(this));
     }
 
     @Override

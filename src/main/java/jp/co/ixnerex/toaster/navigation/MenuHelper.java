@@ -23,7 +23,7 @@ public abstract class MenuHelper {
      */
     public static boolean prepareMenu(MenuCallbacks subject, Menu menu) {
         // 設定によってはヘルプメニューを表示しない。
-        if (AppConfig.getConfig().hidesHelp()) {
+        if (AppConfig.getConfig().getHelpUrlsMissing()) {
             // findItem may return null, and Option.apply then gives an empty Option.
             Option$.MODULE$.apply(menu.findItem(ResourceIds.id.action_help))
                     .g(new MenuCallbacks.HideMenuItem());

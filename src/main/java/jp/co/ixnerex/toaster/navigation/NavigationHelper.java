@@ -33,7 +33,7 @@ abstract public class NavigationHelper {
         // The handler gets the message handler as it is at this call. Call this after
         // bindNavigation has set it; a later setMessageHandler does not reach a handler already
         // built.
-        return factory.create(subject.getMessageHandler());
+        return factory.create((scala.l) subject.getMessageHandler());
     }
 
     /**
@@ -111,7 +111,7 @@ abstract public class NavigationHelper {
     public static void bindNavigation(Navigator subject) {
         // The state holder and message handler are set before the signal handler is attached as
         // the pane.
-        Logger stateHolder = Logger.create(subject);
+        Logger stateHolder = Logger.of(subject);
         subject.setStateHolder(stateHolder);
 
         subject.setMessageHandler(new Navigator.MessageDispatcher(subject));

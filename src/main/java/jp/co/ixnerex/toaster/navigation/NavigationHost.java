@@ -17,7 +17,7 @@ import jp.co.ixnerex.toolbox.drawer.ActionModeHost;
  */
 public interface NavigationHost
     extends OrientationTarget, WebProgressListener.LifecycleCallbacks, WebMasterHost, Navigator, MenuCallbacks, NewsHost,
-            DialogStations.DialogHost, jp.co.ixnerex.toolbox.scala.adapter.DialogHost, ActionModeHost {
+            DialogStations.DialogHost, jp.co.ixnerex.toolbox.adapter.DialogHost, ActionModeHost {
     /**
      * NavigationUtils.handleActivityResult calls this first for every result, and only afterwards
      * may call onSuccess.

@@ -13,7 +13,7 @@ import jp.co.ixnerex.toaster.misc.IntentSource;
 import jp.co.ixnerex.toaster.misc.Launcher;
 import jp.co.ixnerex.toaster.model.NavigationResolver;
 import jp.co.ixnerex.toaster.model.SourceLoader;
-import jp.co.ixnerex.toolbox.scala.broadcast.IntentFactory;
+import jp.co.ixnerex.toolbox.dialog.launch.IntentConversions;
 import jp.co.ixnerex.toolbox.dialog.host.ObjectTaps;
 import jp.co.ixnerex.toolbox.message.CmdMsgTarget;
 
@@ -99,7 +99,7 @@ public abstract class NavigationUtils {
         j activity = (j) host;
         // Uses the same request code that handleActivityResult checks.
         activity.startActivityForResult(
-                IntentFactory.create(IntentSource.MODULE$.create((Context) host)),
+                IntentConversions.toIntent(IntentSource.MODULE$.create((Context) host)),
                 RequestCodes.MODULE$.launchForResult);
     }
 

@@ -8,25 +8,25 @@ import jp.co.ixnerex.toaster.browser.BrowserFragment;
 import jp.co.ixnerex.toaster.pager.Homepages;
 import jp.co.ixnerex.toaster.pager.Operator;
 import jp.co.ixnerex.toaster.pager.WebMaster;
-import jp.co.ixnerex.toaster.pager.WebMaster$CreatorIdGetter;
-import jp.co.ixnerex.toaster.pager.WebMaster$CreatorIdMapper;
-import jp.co.ixnerex.toaster.pager.WebMaster$EmptyOperatorList;
-import jp.co.ixnerex.toaster.pager.WebMaster$EmptyOption;
-import jp.co.ixnerex.toaster.pager.WebMaster$OperatorAdder;
-import jp.co.ixnerex.toaster.pager.WebMaster$OperatorFactory;
-import jp.co.ixnerex.toaster.pager.WebMaster$OperatorFinder;
-import jp.co.ixnerex.toaster.pager.WebMaster$OperatorLookup;
-import jp.co.ixnerex.toaster.pager.WebMaster$OperatorRemover;
-import jp.co.ixnerex.toaster.pager.WebMaster$PacketBundleReader;
-import jp.co.ixnerex.toaster.pager.WebMaster$RestoreCreators;
-import jp.co.ixnerex.toaster.pager.WebMaster$Traits$CreatorImpl;
-import jp.co.ixnerex.toaster.pager.WebMaster$TraitsCreatorFactory;
+import jp.co.ixnerex.toaster.pager.CreatorIdGetter;
+import jp.co.ixnerex.toaster.pager.CreatorIdMapper;
+import jp.co.ixnerex.toaster.pager.EmptyOperatorList;
+import jp.co.ixnerex.toaster.pager.EmptyOption;
+import jp.co.ixnerex.toaster.pager.OperatorAdder;
+import jp.co.ixnerex.toaster.pager.OperatorFactory;
+import jp.co.ixnerex.toaster.pager.OperatorFinder;
+import jp.co.ixnerex.toaster.pager.OperatorLookup;
+import jp.co.ixnerex.toaster.pager.OperatorRemover;
+import jp.co.ixnerex.toaster.pager.PacketBundleReader;
+import jp.co.ixnerex.toaster.pager.RestoreCreators;
+import jp.co.ixnerex.toaster.pager.CreatorImpl;
+import jp.co.ixnerex.toaster.pager.TraitsCreatorFactory;
 import jp.co.ixnerex.toaster.pager.WebMasterCompanion;
 import jp.co.ixnerex.toaster.pager.WebMasterOps;
 import jp.co.ixnerex.toolbox.log.Logger;
-import jp.co.ixnerex.toolbox.adapter.Registry;
-import jp.co.ixnerex.toolbox.adapter.Section;
-import jp.co.ixnerex.toolbox.adapter.Builder;
+import jp.co.ixnerex.toolbox.adapter.Sections.Registry;
+import jp.co.ixnerex.toolbox.adapter.Sections.Section;
+import jp.co.ixnerex.toolbox.adapter.Sections.SeqFactory.Builder;
 import jp.co.ixnerex.toolbox.scala.utility.Serial;
 
 import scala.ab;
@@ -82,7 +82,7 @@ public final class WebMasterImpl implements WebMaster {
             public final void jp$co$ixnerex$toaster$general$webwins$WebMaster$Traits$_setter_$sectionName_$eq(au name) { this.section = name; }
             @Override
             public final Section newCreator(final int id) {
-                return new WebMaster$Traits$CreatorImpl(this, id);
+                return new CreatorImpl(this, id);
             }
             @Override
             public final au sectionName() { return this.section; }
@@ -109,23 +109,23 @@ public final class WebMasterImpl implements WebMaster {
         public final void saveRegistry(Bundle state) {
             final int[] cids = (int[])
                 ((cm) WebMasterOps.listCreators(this)
-                .b(new WebMaster$CreatorIdGetter(), bl.MODULE$.a()))
+                .b(new CreatorIdGetter(), bl.MODULE$.a()))
                 .toArray(scala.d.f.MODULE$.d);
             final Bundle bundle = WebMasterCompanion.MODULE$.packetSerializer.toBundle(
                     new Packet(jp$co$ixnerex$toaster$general$webwins$WebMaster$$mSerial().value, cids));
             state.putBundle(WebMasterCompanion.MODULE$.sectionKey, bundle);
         }
         /**
-         * Ids are stored under target.name(), so two operators with the same name overwrite each
+         * Ids are stored under target.describe(), so two operators with the same name overwrite each
          * other in the same state bundle.
          */
         @Override
         public final void saveOperator(Operator target, Bundle state) {
             final int[] cids = (int[])
-                target.creatorIds()
-                .b(new WebMaster$CreatorIdMapper(), bl.MODULE$.a())
+                target.getEntries()
+                .b(new CreatorIdMapper(), bl.MODULE$.a())
                 .toArray(scala.d.f.MODULE$.d);
-            state.putIntArray(target.name(), cids);
+            state.putIntArray(target.describe(), cids);
         }
         /**
          * If the packet can be read, the saved serial and creators are restored. Otherwise the
@@ -133,12 +133,12 @@ public final class WebMasterImpl implements WebMaster {
          */
         @Override
         public final void restoreRegistry(Bundle state) {
-            final ab packet = ac.a(state).b(new WebMaster$PacketBundleReader());
+            final ab packet = ac.a(state).b(new PacketBundleReader());
             if (packet instanceof aq) {
                 final Packet entity = (Packet) ((aq) packet).a;
                 WebMasterOps.restoreRegistry(this, entity.serial,
-                        (bk) ah.b(entity.values).x_()
-                        .b(new WebMaster$TraitsCreatorFactory(this), bl.MODULE$.a()));
+                        (bk) ah.b(entity.creatorIds).x_()
+                        .b(new TraitsCreatorFactory(this), bl.MODULE$.a()));
             } else {
                 WebMasterOps.restoreRegistry(this, 0,
                         (bk) bl.MODULE$.a(x.MODULE$));
@@ -147,34 +147,34 @@ public final class WebMasterImpl implements WebMaster {
         @Override
         public final void restoreOperator(Operator target, Bundle state) {
             final ab candidate = ac.a(state)
-                .b(new WebMaster$RestoreCreators(this, target));
+                .b(new RestoreCreators(this, target));
             // If no creators can be read from the state, the operator is restored with the
-            // WebMaster$EmptyOperatorList fallback.
-            target.restore(candidate.a(new WebMaster$EmptyOperatorList()));
+            // EmptyOperatorList fallback.
+            target.forEachEntry((bk) candidate.a(new EmptyOperatorList()));
         }
         @Override
         public final Traits traits() { return traitsHolder; }
         @Override
         public final ab<Operator> findOperator(int id) {
-            return traits().getCreator(id).b(new WebMaster$OperatorFinder(this));
+            return traits().getCreator(id).b(new OperatorFinder(this));
         }
         @Override
         public final ab<Operator> findOperator(Section creator) {
-            final ab<Operator> result = jp$co$ixnerex$toaster$general$webwins$WebMaster$$mOperators().w().d(new WebMaster$OperatorLookup(creator));
+            final ab<Operator> result = jp$co$ixnerex$toaster$general$webwins$WebMaster$$mOperators().w().d(new OperatorLookup(creator));
             return result;
         }
         @Override
         public final ab<WebView> popWebView(int id) {
-            // An id with no matching creator yields the WebMaster$EmptyOption fallback.
-            return (ab) (WebMasterOps.creatorAt(this, id, new WebMaster$OperatorRemover()).a(new WebMaster$EmptyOption()));
+            // An id with no matching creator yields the EmptyOption fallback.
+            return (ab) (WebMasterOps.creatorAt(this, id, new OperatorRemover()).a(new EmptyOption()));
         }
         @Override
         public final ab<WebView> createWindow(int id, Context appContext) {
-            return WebMasterOps.creatorAt(this, id, new WebMaster$OperatorFactory(this, appContext));
+            return WebMasterOps.creatorAt(this, id, new OperatorFactory(this, appContext));
         }
         @Override
         public final void closeWindow(int id) {
-            WebMasterOps.creatorAt(this, id, new WebMaster$OperatorAdder());
+            WebMasterOps.creatorAt(this, id, new OperatorAdder());
         }
         /**
          * Ids increase within one instance and are not reused after a window is removed. Each call
@@ -189,7 +189,7 @@ public final class WebMasterImpl implements WebMaster {
             serial.value++;
             final Section newbie = traits.newCreator(serial.value);
             // デバッグ
-            Logger.get("WebMaster", this).debug(new bj().f("newCreator: ").f(newbie).toString());
+            Logger.of("WebMaster", this).debug(new bj().f("newCreator: ").f(newbie).toString());
             Registry.MODULE$.register(
                     traits().sectionName(),
                     Builder.of(

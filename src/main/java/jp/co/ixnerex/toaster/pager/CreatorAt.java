@@ -1,6 +1,6 @@
 package jp.co.ixnerex.toaster.pager;
 
-import jp.co.ixnerex.toolbox.adapter.SectionSeq;
+import jp.co.ixnerex.toolbox.adapter.Sections.SectionSeq;
 
 import scala.ac;
 import scala.ap;

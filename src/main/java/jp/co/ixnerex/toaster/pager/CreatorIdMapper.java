@@ -1,6 +1,6 @@
 package jp.co.ixnerex.toaster.pager;
 
-import jp.co.ixnerex.toolbox.adapter.Section;
+import jp.co.ixnerex.toolbox.adapter.Sections.Section;
 
 import scala.ap;
 import scala.e.f;

@@ -1,9 +1,9 @@
 package jp.co.ixnerex.toaster.pager;
 
-import android.support.v4.app.Fragment;
+import android.support.v4.a.i;
 
 import jp.co.ixnerex.toolbox.adapter.FragmentFactory;
-import jp.co.ixnerex.toolbox.adapter.Section;
+import jp.co.ixnerex.toolbox.adapter.Sections.Section;
 
 import scala.ah;
 import scala.au;
@@ -22,12 +22,12 @@ public final class CreatorImpl implements Section {
     }
 
     @Override
-    final public Fragment apply() {
+    final public i apply() {
         return FragmentFactory.createFragment(this);
     }
 
 	@Override
-	final public Class<? extends Fragment> fragment() {
+	final public Class<? extends i> fragment() {
         return fragmentClass;
 	}
     
@@ -50,6 +50,6 @@ public final class CreatorImpl implements Section {
 
     private final int creatorId;
     private final au section;
-    private final Class<? extends Fragment> fragmentClass;
+    private final Class<? extends i> fragmentClass;
 
 }

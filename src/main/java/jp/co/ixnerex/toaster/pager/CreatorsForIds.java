@@ -1,6 +1,6 @@
 package jp.co.ixnerex.toaster.pager;
 
-import jp.co.ixnerex.toolbox.adapter.Registry;
+import jp.co.ixnerex.toolbox.adapter.Sections.Registry;
 
 import scala.ap;
 import scala.e.f;

@@ -1,6 +1,6 @@
 package jp.co.ixnerex.toaster.pager;
 
-import jp.co.ixnerex.toolbox.adapter.Section;
+import jp.co.ixnerex.toolbox.adapter.Sections.Section;
 
 import scala.ap;
 import scala.e.n;
@@ -12,7 +12,7 @@ import scala.e.x;
 public final class OperatorAdder extends n implements ap {
         @Override
         final public Object a(Object op, Object c) {
-            ((Operator)op).addCreator((Section)c);
+            ((Operator)op).addItem((Section)c);
             return x.a;
         }
     }

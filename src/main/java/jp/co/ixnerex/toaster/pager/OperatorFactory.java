@@ -19,6 +19,6 @@ public final class OperatorFactory extends n implements ap {
 
         @Override
         final public Object a(Object op, Object o) {
-            return ((Operator)op).createWebView(webMaster.newCreator(), context);
+            return ((Operator)op).createView(webMaster.newCreator(), context);
         }
     }

@@ -1,6 +1,6 @@
 package jp.co.ixnerex.toaster.pager;
 
-import jp.co.ixnerex.toolbox.adapter.Section;
+import jp.co.ixnerex.toolbox.adapter.Sections.Section;
 
 import scala.ap;
 import scala.e.f;
@@ -17,6 +17,6 @@ public final class OperatorLookup extends f implements ap {
 
             @Override
             final public Object apply(Object op) {
-                return ((Operator)op).contains(operator);
+                return ((Operator)op).containsEntry(operator);
             }
         }

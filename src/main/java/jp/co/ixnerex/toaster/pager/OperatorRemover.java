@@ -1,6 +1,6 @@
 package jp.co.ixnerex.toaster.pager;
 
-import jp.co.ixnerex.toolbox.adapter.Section;
+import jp.co.ixnerex.toolbox.adapter.Sections.Section;
 
 import scala.ap;
 import scala.e.n;
@@ -11,6 +11,6 @@ import scala.e.n;
 public final class OperatorRemover extends n implements ap {
         @Override
         final public Object a(Object op, Object c) {
-            return ((Operator)op).popWebView((Section)c);
+            return ((Operator)op).viewOf((Section)c);
         }
     }

@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import jp.co.ixnerex.toolbox.adapter.PagerAdapters.SectionedProxy;
 import jp.co.ixnerex.toolbox.adapter.Sections.Section;
 import jp.co.ixnerex.toolbox.adapter.TinyFragmentAdapter;
-import jp.co.ixnerex.toolbox.scala.util.Castable;
+import jp.co.ixnerex.toolbox.dialog.host.TypedOption;
 import jp.co.ixnerex.toolbox.dialog.host.ComponentLookup;
 import jp.co.ixnerex.toolbox.dialog.host.DialogRegistry;
 import jp.co.ixnerex.toolbox.scala.util.ViewLookup;
@@ -139,7 +139,7 @@ public interface PagerHost {
          */
         @Override
         public final WebView createView(Section creator, Context context) {
-            WebView view = newWebView(creator.id(), context);
+            WebView view = createPageView(creator.id(), context);
             setPages(getPages().a(view, bl.MODULE$.a()));
             addItem(creator);
             ((Operator) this).commitPending();
@@ -155,7 +155,7 @@ public interface PagerHost {
             Homepages homepages = controller.homepages();
             Resources res = host.getResources();
             if (position != 0) {
-                homepages.setTitle(creator, res.getString(position));
+                homepages.put(creator, res.getString(position));
             }
             return creator;
         }
@@ -279,11 +279,11 @@ public interface PagerHost {
             // Exactly one page: a count of 1 gives true, while 0 or 2 give false.
             boolean oneElem = adapter.getCount() == 1;
             findTarget().g(new VisibilityFunction(oneElem));
-            Castable activity = DialogRegistry.of(((android.support.v4.a.i) host).m());
+            TypedOption activity = DialogRegistry.of(((android.support.v4.a.i) host).m());
             scala.d.i tag = l.a(android.support.v7.app.c.class);
             // ensureLoaded runs before each castTo, here and in ViewEntriesFunction. Keep that
             // order.
-            ComponentLookup.ensureLoaded();
+            ComponentLookup.lookup();
             activity.castTo(tag).g(new TitleUpdateFunction(this, adapter, oneElem));
         }
 

@@ -7,7 +7,7 @@ import scala.ap;
 import scala.e.f;
 
 /**
- * Reads this operator's creator ids from a Bundle under operator.bundleKey().
+ * Reads this operator's creator ids from a Bundle under operator.describe().
  */
 public final class RestoreCreators extends f implements ap {
         public RestoreCreators(WebMaster m, Operator o) {
@@ -20,7 +20,7 @@ public final class RestoreCreators extends f implements ap {
         @Override
         final public Object apply(Object bundle) {
             // getIntArray gives null when the key is absent.
-            return ac.a(((Bundle)bundle).getIntArray(operator.bundleKey())).
+            return ac.a(((Bundle)bundle).getIntArray(operator.describe())).
                 b(new CreatorsForIds(this));
         }
     }

@@ -13,12 +13,12 @@ import jp.co.ixnerex.toolbox.log.Logger;
 import jp.co.ixnerex.toolbox.adapter.AdapterUtil;
 import jp.co.ixnerex.toolbox.adapter.PagerAdapters;
 import jp.co.ixnerex.toolbox.adapter.ProxyDelegates;
-import jp.co.ixnerex.toolbox.scala.app.ProxyInternals;
+import jp.co.ixnerex.toolbox.adapter.SectionAdapterFactory;
 import jp.co.ixnerex.toolbox.adapter.Sections.Section;
 import jp.co.ixnerex.toolbox.adapter.TinyFragmentAdapter;
 import jp.co.ixnerex.toolbox.adapter.TinyFragmentAdapterOps;
 import jp.co.ixnerex.toolbox.bundle.MainUiHandlerInstaller;
-import jp.co.ixnerex.toolbox.scala.os.UiHandler;
+import jp.co.ixnerex.toolbox.bundle.UiHandlers;
 import jp.co.ixnerex.toolbox.dialog.host.RunnableConverter;
 
 import scala.ab;
@@ -32,7 +32,7 @@ import scala.collection.immutable.x;
  * TitleReceiver からタイトルを受け取る PagerAdapter。<br/>
  */
 public final class TitlePagerAdapter extends p implements TitleReceiver.PagerAdapterMixin<Section>,
-        PagerAdapters.SectionedProxy<Section>, TinyFragmentAdapter<Section>, UiHandler.Owner {
+        PagerAdapters.SectionedProxy<Section>, TinyFragmentAdapter<Section>, UiHandlers.MutableUiHandlerOwner {
 
     private final au sectionName;
     private final PageOperator owner;
@@ -56,8 +56,8 @@ public final class TitlePagerAdapter extends p implements TitleReceiver.PagerAda
             throw new NullPointerException();
         }
         this.owner = owner;
-        AdapterUtil.init(this);
-        TinyFragmentAdapterOps.init(this);
+        AdapterUtil.clearPrimary(this);
+        TinyFragmentAdapterOps.clearEntries(this);
         jp$co$ixnerex$toaster$general$webwins$TitleReceiver$PagerAdapterMixin$$mId2title_$eq((u) ah.MODULE$.a.a(x.MODULE$));
         // Fills the notifyDataSetChangedRunner field read by notifyDataSetChangedRunner().
         jp$co$ixnerex$toaster$general$webwins$TitleReceiver$PagerAdapterMixin$_setter_$notifyDataSetChangedRunner_$eq(
@@ -67,13 +67,13 @@ public final class TitlePagerAdapter extends p implements TitleReceiver.PagerAda
     }
 
     /**
-     * Rechecks the flag under the lock so saveStateHolder runs at most once, even when two threads
+     * Rechecks the flag under the lock so create runs at most once, even when two threads
      * miss the fast path in internal().
      */
     private s initInternal() {
         synchronized (this) {
             if (!internalReady) {
-                internalState = ProxyInternals.saveStateHolder(this);
+                internalState = SectionAdapterFactory.create(this);
                 internalReady = true;
             }
             scala.e.x unit = scala.e.x.a;
@@ -99,9 +99,9 @@ public final class TitlePagerAdapter extends p implements TitleReceiver.PagerAda
     }
 
     @Override
-    public final s internal() {
+    public final PagerAdapters.SectionSource internal() {
         // Fast path without the lock once the state holder exists.
-        return internalReady ? internalState : initInternal();
+        return (PagerAdapters.SectionSource) (internalReady ? internalState : initInternal());
     }
 
     @Override
@@ -218,7 +218,7 @@ public final class TitlePagerAdapter extends p implements TitleReceiver.PagerAda
     @Override
     public final CharSequence getPageTitle(int position) {
         String msg = new bj().f("getPageTitle(").f(Integer.valueOf(position)).f("): ").f(getReceivedTitle(position)).toString();
-        Logger.forTag("TitleReceiver.PagerAdapter", this).info(msg);
+        Logger.of("TitleReceiver.PagerAdapter", this).info(msg);
         return (CharSequence) getReceivedTitle(position).a(new TitleLookupFunction(this, position));
     }
 
@@ -249,7 +249,7 @@ public final class TitlePagerAdapter extends p implements TitleReceiver.PagerAda
         String msg = new bj().f("onReceivedTitle: ")
                 .f((Object) jp$co$ixnerex$toaster$general$webwins$TitleReceiver$PagerAdapterMixin$$mId2title())
                 .toString();
-        Logger.forTag("TitleReceiver.PagerAdapter", this).debug(msg);
+        Logger.of("TitleReceiver.PagerAdapter", this).debug(msg);
         getUiHandler().g(new RefreshTitleFunction(this));
     }
 

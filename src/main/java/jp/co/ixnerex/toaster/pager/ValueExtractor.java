@@ -1,6 +1,6 @@
 package jp.co.ixnerex.toaster.pager;
 
-import jp.co.ixnerex.toolbox.adapter.BySeq;
+import jp.co.ixnerex.toolbox.adapter.Sections.SeqFactory.BySeq;
 
 import scala.ap;
 import scala.e.f;

@@ -4,7 +4,7 @@ import android.support.v4.view.v;
 import android.view.View;
 
 import jp.co.ixnerex.toaster.pager.PagerHost.PageOperator;
-import jp.co.ixnerex.toolbox.scala.util.Castable;
+import jp.co.ixnerex.toolbox.dialog.host.TypedOption;
 import jp.co.ixnerex.toolbox.dialog.host.ComponentLookup;
 import jp.co.ixnerex.toolbox.dialog.host.DialogRegistry;
 
@@ -26,9 +26,9 @@ public final class ViewEntriesFunction extends scala.e.f implements ap {
     @Override
     public final Object apply(Object contentView) {
         View view = (View) contentView;
-        Castable pager = DialogRegistry.of((v) view.findViewById(owner.viewId));
+        TypedOption pager = DialogRegistry.of((v) view.findViewById(owner.viewId));
         scala.d.i tag = l.a(v.class);
-        ComponentLookup.ensureLoaded();
+        ComponentLookup.lookup();
         return pager.castTo(tag);
     }
 

@@ -2,7 +2,7 @@ package jp.co.ixnerex.toaster.pager;
 
 import android.view.View;
 
-import jp.co.ixnerex.toolbox.scala.view.ViewVisibility;
+import jp.co.ixnerex.toolbox.ui.view.ViewUtils;
 
 import scala.ap;
 import scala.e.x;
@@ -22,7 +22,7 @@ public final class VisibilityFunction extends scala.e.f implements ap {
     @Override
     public final Object apply(Object v) {
         View view = (View) v;
-        view.setVisibility(ViewVisibility.toVisibility(!visible));
+        view.setVisibility(ViewUtils.visibilityOf(!visible));
         return x.a;
     }
 

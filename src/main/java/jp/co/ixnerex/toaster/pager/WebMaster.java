@@ -2,11 +2,11 @@ package jp.co.ixnerex.toaster.pager;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import android.support.v4.a.i;
 import android.webkit.WebView;
 
-import jp.co.ixnerex.toolbox.adapter.Section;
-import jp.co.ixnerex.toolbox.core.message.Serial;
+import jp.co.ixnerex.toolbox.adapter.Sections.Section;
+import jp.co.ixnerex.toolbox.scala.utility.Serial;
 
 import scala.aa;
 import scala.ab;
@@ -73,7 +73,7 @@ public interface WebMaster {
     Traits traits();
 
     interface Traits {
-        Class<? extends Fragment> fragment();
+        Class<? extends i> fragment();
 
         ab<Section> getCreator(int creatorId);
 

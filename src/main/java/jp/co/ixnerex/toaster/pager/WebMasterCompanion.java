@@ -2,9 +2,9 @@ package jp.co.ixnerex.toaster.pager;
 
 import jp.co.ixnerex.toolbox.bundle.BundleCodecs;
 import jp.co.ixnerex.toolbox.bundle.CodecFactory;
-import jp.co.ixnerex.toolbox.core.cast.CastDefaults;
-import jp.co.ixnerex.toolbox.core.cast.Castable;
-import jp.co.ixnerex.toolbox.core.cast.Casts;
+import jp.co.ixnerex.toolbox.dialog.host.ComponentLookup;
+import jp.co.ixnerex.toolbox.dialog.host.TypedOption;
+import jp.co.ixnerex.toolbox.dialog.host.DialogRegistry;
 
 import scala.ab;
 import scala.ap;
@@ -49,9 +49,9 @@ public final class WebMasterCompanion {
      * casts.
      */
     public static ab<WebMaster> fromObject(Object o) {
-        Castable castable = Casts.from(o);
+        TypedOption castable = DialogRegistry.of(o);
         scala.d.i tag = l.a(WebMaster.WebMasterProvider.class);
-        CastDefaults.defaults();
+        ComponentLookup.lookup();
         return castable.castTo(tag).a(new WebMasterGetter());
     }
 

@@ -1,8 +1,8 @@
 package jp.co.ixnerex.toaster.pager;
 
-import jp.co.ixnerex.toolbox.adapter.Registry;
-import jp.co.ixnerex.toolbox.core.adapter.section.groups.BySeqFactory;
-import jp.co.ixnerex.toolbox.core.message.Serial;
+import jp.co.ixnerex.toolbox.adapter.Sections.Registry;
+import jp.co.ixnerex.toolbox.adapter.Sections.SeqFactory.Builder;
+import jp.co.ixnerex.toolbox.scala.utility.Serial;
 import jp.co.ixnerex.toolbox.log.Logger;
 
 import scala.ab;
@@ -24,7 +24,7 @@ public abstract class WebMasterOps {
         m.jp$co$ixnerex$toaster$general$webwins$WebMaster$$mSerial_$eq(new Serial(serial));
         Registry registry = Registry.MODULE$;
         au sectionName = m.traits().sectionName();
-        registry.register(sectionName, BySeqFactory.of(creators));
+        registry.register(sectionName, Builder.of(creators));
     }
 
     /**
@@ -32,7 +32,7 @@ public abstract class WebMasterOps {
      * default used in place of them.
      */
     public static bk listCreators(WebMaster m) {
-        return Registry.MODULE$.
+        return (bk) Registry.MODULE$.
             groupFor(m.traits().sectionName()).
                 b(new CreatorsOfSection()).
                     a(new EmptyOperators());

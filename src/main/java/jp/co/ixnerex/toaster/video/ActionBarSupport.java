@@ -35,9 +35,9 @@ class ActionBarSupport {
     }
 
     public static ab<ActionBar> getActionBarOf(Context context) {
-        ComponentLookup lookup = DialogRegistry.from(context);
+        TypedOption lookup = DialogRegistry.of(context);
         scala.d.i activityTag = scala.d.l.a(Activity.class);
-        TypedOption.initialize();
+        ComponentLookup.lookup();
 
         // ActionBar is supported since Android 3
         final class SupportFilter extends scala.e.f implements ap {

@@ -33,9 +33,9 @@ public final class OrientationToast extends scala.e.f implements ap
       int id;
 
       if (useDeprecated)
-        id = ResourceIds.Values.playerToast_orientationSensor;
+        id = ResourceIds.string.playerToast_orientationSensor;
       else
-        id = ResourceIds.Values.playerToast_orientationSensor_s;
+        id = ResourceIds.string.playerToast_orientationSensor_s;
       
       // The callbacks object must also be a Context, or this cast throws.
       Toast.makeText((Context)this.callbacks, id, useDeprecated ? 1 : 0).show();
@@ -45,9 +45,9 @@ public final class OrientationToast extends scala.e.f implements ap
       int id;
       
       if (useDeprecated)
-        id = ResourceIds.Values.playerToast_orientationFreeze;
+        id = ResourceIds.string.playerToast_orientationFreeze;
       else
-        id = ResourceIds.Values.playerToast_orientationFreeze_s;
+        id = ResourceIds.string.playerToast_orientationFreeze_s;
       
       Toast.makeText((Context)this.callbacks, id, useDeprecated ? 1 : 0).show();
     }

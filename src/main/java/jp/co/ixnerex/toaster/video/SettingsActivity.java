@@ -10,7 +10,7 @@ import jp.co.ixnerex.toolbox.ext.analytics.google.ActivityTrackingHelper;
 import jp.co.ixnerex.toolbox.dialog.host.ComponentLookup;
 import jp.co.ixnerex.toolbox.preference.PreferenceSummarizer;
 import jp.co.ixnerex.toolbox.android.preference.PreferenceSummarizers;
-import jp.co.ixnerex.toolbox.ui.BasePreferenceActivity;
+import jp.co.ixnerex.toolbox.preference.BasePreferenceActivity;
 
 import scala.ah;
 import scala.e.x;

@@ -60,20 +60,20 @@ public final class VideoPreferences
     		ah.a(new aw[] { 
     			ag.d.a(
     	    			
-    	    			ah.c(Boolean.valueOf( SeekThumbnailSupport.isSupported() && playerPreferences.getBoolean(ResourceIds.Values.traits_player_thumbnail_while_seeking_selectable))), ResourceIds.Values.preference_key_player_thumbnail_while_seeking ) ,
+    	    			ah.c(Boolean.valueOf( SeekThumbnailSupport.isSupported() && playerPreferences.getBoolean(ResourceIds.string.traits_player_thumbnail_while_seeking_selectable))), ResourceIds.string.preference_key_player_thumbnail_while_seeking ) ,
     			ag.d.a(
-    					ah.c(Boolean.valueOf( ControllerLayoutSetting.isSelectable(context))), ResourceIds.Values.preference_key_player_controllerLayout) 
+    					ah.c(Boolean.valueOf( ControllerLayoutSetting.isSelectable(context))), ResourceIds.string.preference_key_player_controllerLayout) 
     		})
 
     	    );
 
     // The category is looked up by its key, then cast to PreferenceGroup before its entries are
     // visited.
-    TypedOption category = DialogRegistry.wrap( findPreferenceByKeyId(ResourceIds.Values.preference_key_category_player, 
+    TypedOption category = DialogRegistry.of( findPreferenceByKeyId(ResourceIds.string.preference_key_category_player, 
     			screen, context) );
     
     scala.d.i groupTag = scala.d.l.a(PreferenceGroup.class);
-    ComponentLookup.instance();
+    ComponentLookup.lookup();
     category.castTo( groupTag ).g(new PreferenceGroupVisitor(screen, context, unsupportedKeys));
   }
 }

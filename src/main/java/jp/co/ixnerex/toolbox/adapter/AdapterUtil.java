@@ -3,8 +3,8 @@ package jp.co.ixnerex.toolbox.adapter;
 import android.support.v4.view.v;
 import android.view.ViewGroup;
 
-import jp.co.ixnerex.toolbox.scala.util.CastEvidences;
-import jp.co.ixnerex.toolbox.scala.util.Castable;
+import jp.co.ixnerex.toolbox.dialog.host.ComponentLookup;
+import jp.co.ixnerex.toolbox.dialog.host.TypedOption;
 import jp.co.ixnerex.toolbox.dialog.host.DialogRegistry;
 
 import scala.aa;
@@ -23,9 +23,9 @@ abstract public class AdapterUtil {
      * that ItemLookup cannot place, give -2 from NoPosition.
      */
     public static int positionOf(ImmutableFragmentAdapter.AdapterBase adapter, Object entry) {
-        Castable castable = DialogRegistry.castable(entry);
+        TypedOption castable = DialogRegistry.of(entry);
         scala.d.i tag = scala.d.l.a(android.support.v4.a.i.class);
-        CastEvidences.evidence();
+        ComponentLookup.lookup();
         return y.e(castable.castTo(tag).b(new ItemLookup(adapter)).a(
                   new NoPosition()));
     }
@@ -46,9 +46,9 @@ abstract public class AdapterUtil {
                                       ViewGroup container, int index, Object item) {
         adapter.jp$co$ixnerex$toolbox$scala$app$ImmutableFragmentAdapter$BasePagerAdapter$$super$setPrimaryItem(
                 container, index, item);
-        Castable castable = DialogRegistry.castable(item);
+        TypedOption castable = DialogRegistry.of(item);
         scala.d.i tag = scala.d.l.a(android.support.v4.a.i.class);
-        CastEvidences.evidence();
+        ComponentLookup.lookup();
         adapter.jp$co$ixnerex$toolbox$scala$app$ImmutableFragmentAdapter$BasePagerAdapter$$mCurrentPrimaryItem_$eq(
                 castable.castTo(tag));
     }

@@ -1,8 +1,8 @@
 package jp.co.ixnerex.toolbox.adapter;
 
-import jp.co.ixnerex.toolbox.support.cast.CastSupport;
-import jp.co.ixnerex.toolbox.support.cast.Castable;
-import jp.co.ixnerex.toolbox.support.cast.Casts;
+import jp.co.ixnerex.toolbox.dialog.host.ComponentLookup;
+import jp.co.ixnerex.toolbox.dialog.host.TypedOption;
+import jp.co.ixnerex.toolbox.dialog.host.DialogRegistry;
 
 import scala.ab;
 import scala.ap;
@@ -21,17 +21,17 @@ public final class DialogCreatorModule {
 
   // 対象がDialogCreatorならそのcreatorIdを戻す
   public static ab<Object> creatorIds(Object dependencyFlag) {
-    Castable castable = Casts.of(dependencyFlag);
+    TypedOption castable = DialogRegistry.of(dependencyFlag);
     scala.d.i dialogCreatorClassTag = scala.d.l.a(DialogCreator.class);
-    CastSupport.setup();
+    ComponentLookup.lookup();
     final class CreatorIdFunction extends scala.e.f implements ap {
       @Override
       public final Object apply(Object obj) {
-        // The cast depends on as(...) having matched the DialogCreator class tag before this
+        // The cast depends on castTo(...) having matched the DialogCreator class tag before this
         // function is applied.
         return ((DialogCreator) obj).creatorId();
       }
     }
-    return castable.as(dialogCreatorClassTag).a(new CreatorIdFunction());
+    return castable.castTo(dialogCreatorClassTag).a(new CreatorIdFunction());
   }
 }

@@ -1,11 +1,11 @@
 package jp.co.ixnerex.toolbox.adapter;
 
-import jp.co.ixnerex.toolbox.dialog.DialogSupport.DialogStations;
+import jp.co.ixnerex.toolbox.dialog.DialogStations;
 
 import scala.ap;
 
 /**
- * Defers createDialog(id) until apply() is called. A host that is not a DialogStations throws
+ * Defers createDialog(id) until apply() is called. A host that is not a DialogStations.DialogHost throws
  * ClassCastException here.
  */
 public final class DialogFactoryThunk extends scala.e.a_2 implements ap {
@@ -19,6 +19,6 @@ public final class DialogFactoryThunk extends scala.e.a_2 implements ap {
 
     @Override
     public final Object apply() {
-        return ((DialogStations) host).getDialogHandler().createDialog(id);
+        return ((DialogStations.DialogHost) host).getDialogHandler().createDialog(id);
     }
 }

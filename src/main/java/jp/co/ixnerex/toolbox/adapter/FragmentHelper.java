@@ -28,6 +28,6 @@ final public class FragmentHelper {
      * Looks up a fragment by tag and keeps it only if castTo accepts it for tags.
      */
     public final <A extends android.support.v4.a.i> ab<A> findFragment(String tag, scala.d.i<A> tags) {
-        return DialogRegistry.castable(manager.a(tag)).castTo(tags);
+        return DialogRegistry.of(manager.a(tag)).castTo(tags);
     }
 }

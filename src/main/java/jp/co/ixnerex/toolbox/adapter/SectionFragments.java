@@ -1,6 +1,6 @@
 package jp.co.ixnerex.toolbox.adapter;
 
-import jp.co.ixnerex.toolbox.scala.util.CastEvidence;
+import jp.co.ixnerex.toolbox.dialog.host.ComponentLookup;
 import jp.co.ixnerex.toolbox.dialog.host.DialogRegistry;
 
 import scala.ab;
@@ -13,9 +13,9 @@ import scala.ap;
 public final class SectionFragments extends scala.e.f implements ap {
 
     private final scala.d.i tag;
-    private final CastEvidence helper;
+    private final ComponentLookup helper;
 
-    public SectionFragments(scala.d.i tag, CastEvidence helper) {
+    public SectionFragments(scala.d.i tag, ComponentLookup helper) {
         this.tag = tag;
         this.helper = helper;
     }
@@ -26,6 +26,6 @@ public final class SectionFragments extends scala.e.f implements ap {
     }
 
     public ab<android.support.v4.a.i> apply(Sections.Section section) {
-        return DialogRegistry.castable(section).castTo(tag).a(new SectionCast());
+        return DialogRegistry.of(section).castTo(tag).a(new SectionCast());
     }
 }

@@ -2,11 +2,11 @@ package jp.co.ixnerex.toolbox.adapter;
 
 import android.os.Bundle;
 
-import jp.co.ixnerex.toolbox.scala.broadcast.Broadcaster;
+import jp.co.ixnerex.toolbox.scala.utility.AutoEntry;
 import jp.co.ixnerex.toolbox.message.BroadcasterHelper;
 import jp.co.ixnerex.toolbox.bundle.BundleCodecs;
 import jp.co.ixnerex.toolbox.bundle.CodecFactory;
-import jp.co.ixnerex.toolbox.scala.util.Converters;
+import jp.co.ixnerex.toolbox.dialog.host.IdConverter;
 
 import scala.aa;
 import scala.ab;
@@ -167,7 +167,7 @@ public final class Sections {
     }
 
 
-    public interface NamedSection extends Section, Broadcaster.Observer {
+    public interface NamedSection extends Section, AutoEntry.Value {
 
         void setName(au section);
     }
@@ -177,7 +177,7 @@ public final class Sections {
      * The sections are the observers registered with this broadcaster, numbered by position;
      * count, seqOf and sectionsAt all read the live observer list.
      */
-    public static final class AutoSection implements SectionSeq, Broadcaster<NamedSection> {
+    public static final class AutoSection implements SectionSeq, AutoEntry<NamedSection> {
 
         public static AutoSection MODULE$ = null;
         /**
@@ -207,12 +207,12 @@ public final class Sections {
         }
 
         @Override
-        public final scala.collection.c.aq<NamedSection> sections() {
+        public final scala.collection.c.aq<NamedSection> observerBuffer() {
             return (scala.collection.c.aq<NamedSection>) (scala.collection.c.aq) cache;
         }
 
         @Override
-        public final void setSections(scala.collection.c.aq sect) {
+        public final void setObserverBuffer(scala.collection.c.aq sect) {
             cache = sect;
         }
 
@@ -258,7 +258,7 @@ public final class Sections {
 
         public Registry() {
             MODULE$ = this;
-            byKey = (u<au, SectionSeq>) ah.MODULE$.a.a(ah.a((Object[]) new aw[] {
+            byKey = (u<au, SectionSeq>) (u) ah.MODULE$.a.a(ah.a((Object[]) new aw[] {
                         ag.d.a(ah.c(AutoSection.MODULE$.name), AutoSection.MODULE$)
             }));
         }
@@ -312,7 +312,7 @@ public final class Sections {
             codec = CodecFactory.pairCodec(PacketFactory.MODULE$, new PacketToTuple(), keys,
                     BundleCodecs.PrimitiveCodecs.IntCodec.MODULE$,
                     new BundleCodecs.ObjectCodecs.ObjectCodec(BundleCodecs.PrimitiveCodecs.MODULE$,
-                                Converters.DefaultIdConverter.MODULE$));
+                                IdConverter.DefaultIdConverter.MODULE$));
         }
 
         /**

@@ -24,7 +24,7 @@ public abstract class UiHandlerProvider {
 
         // The host must also be an android.support.v4.a.i, or this cast throws ClassCastException
         // before any lookup.
-        final TypedOption found = DialogRegistry.optionOf(((android.support.v4.a.i) activity).m());
+        final TypedOption found = DialogRegistry.of(((android.support.v4.a.i) activity).m());
         final i tag = l.a(UiHandlers.UiHandlerOwner.class);
         ComponentLookup.lookup();
 

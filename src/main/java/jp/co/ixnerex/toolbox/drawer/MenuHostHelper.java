@@ -23,7 +23,7 @@ public abstract class MenuHostHelper {
     // below.
     host.createOptionsMenu(menu, inflater);
     // The menus are inflated only when no drawer is enabled.
-    if (!host.dispatchOptionsMenu(ah.MODULE$.a((Object) new Object[]{((Fragment)host).m()}))) {
+    if (!host.dispatchOptionsMenu(ah.MODULE$.a(new Object[]{((Fragment)host).m()}))) {
       host.fragmentMenus().a(new MenuInflateAction(menu, inflater));
     }
   }

@@ -1,6 +1,6 @@
 package jp.co.ixnerex.toolbox.preference;
 
-import jp.co.ixnerex.toolbox.ui.dialog.DialogHostFinder;
+import jp.co.ixnerex.toolbox.dialog.host.ComponentLookup;
 
 import scala.Function0;
 import scala.Serializable;
@@ -21,9 +21,9 @@ public final class PreferenceLookupByKeys extends AbstractFunction0<bk<Object>> 
    * Read by PreferenceValueMapper for every preference that is found.
    */
   public final i keys;
-  public final DialogHostFinder preferenceFinder;
+  public final ComponentLookup preferenceFinder;
 
-  public PreferenceLookupByKeys(PreferenceSummarizer.GroupWrappers.GroupWrapper wrapper, Function0 keySource, i keys, DialogHostFinder preferenceFinder) {
+  public PreferenceLookupByKeys(PreferenceSummarizer.GroupWrappers.GroupWrapper wrapper, Function0 keySource, i keys, ComponentLookup preferenceFinder) {
     super();
     this.wrapper = wrapper;
     this.keySource = keySource;

@@ -21,6 +21,6 @@ public final class PreferenceValueMapper extends AbstractFunction1<Preference, O
 
   @Override
   public final Object apply(final Preference preference) {
-    return DialogRegistry.MODULE$.of(preference).matching(this.keyToPreference.lookup.keys).map(new PreferenceCast());
+    return DialogRegistry.MODULE$.of(preference).castTo(this.keyToPreference.lookup.keys).a(new PreferenceCast());
   }
 }

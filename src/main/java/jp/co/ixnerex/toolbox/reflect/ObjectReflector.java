@@ -38,6 +38,8 @@ public class ObjectReflector<A extends Object> {
     public final class FieldAccessor<B extends Object> {
 
         public final Field reflected;
+        /** The reflector this accessor belongs to; its target holds the field. */
+        public final ObjectReflector<A> outer = ObjectReflector.this;
 
         public FieldAccessor(String name, i<B> tag) {
 
@@ -114,7 +116,7 @@ public class ObjectReflector<A extends Object> {
 
         public SingleArgMethodAccessor(String name, i<T1> tag1, i<R> tag) {
 
-            super(name, ah.a((Object[]) new Class[] { ah.a(tag1).b() }), tag);
+            super(name, (bk) ah.a((Object[]) new Class[] { ah.a(tag1).b() }), tag);
         }
     }
 

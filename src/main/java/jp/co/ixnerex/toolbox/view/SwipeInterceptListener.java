@@ -7,9 +7,9 @@ import android.support.v4.view.v;
 import android.view.MotionEvent;
 import android.view.View;
 
-import jp.co.ixnerex.toolbox.scala.host.CastEvidence;
 import jp.co.ixnerex.toolbox.dialog.host.ComponentLookup;
 import jp.co.ixnerex.toolbox.dialog.host.DialogRegistry;
+import jp.co.ixnerex.toolbox.dialog.host.TypedOption;
 
 import scala.aa;
 import scala.ab;
@@ -39,10 +39,10 @@ public final class SwipeInterceptListener implements View.OnTouchListener {
   }
 
   public boolean onTouch(final View view, final MotionEvent event) {
-    ComponentLookup lookup = DialogRegistry.MODULE$.of(view);
+    TypedOption lookup = DialogRegistry.MODULE$.of(view);
     i pagerTag = l.MODULE$.a(v.class);
     // implicit evidence for the cast; the result is not used
-    CastEvidence.MODULE$.instance();
+    ComponentLookup.lookup();
 
     final class HasPagingAdapter extends f implements ap {
       public Object apply(Object pager) {

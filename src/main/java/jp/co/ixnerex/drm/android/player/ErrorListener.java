@@ -9,7 +9,7 @@ import java.io.FileNotFoundException;
 import jp.co.ixnerex.drm.android.rights.errors.ContentSourceError;
 import jp.co.ixnerex.drm.android.rights.errors.ErrorWithCode;
 import jp.co.ixnerex.drm.android.rights.listener.PlaybackErrorListener;
-import jp.co.ixnerex.toolbox.network.NetworkState;
+import jp.co.ixnerex.toolbox.net.NetworkState;
 
 /**
  * Turns playback errors into activity dialogs, chosen by numeric id, or finishes the activity.

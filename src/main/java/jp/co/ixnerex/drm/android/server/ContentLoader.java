@@ -48,7 +48,7 @@ public abstract class ContentLoader {
             this.source.open();
             return null;
         } catch (Exception e) {
-            Logger.forOwner(this).error("load(): catch: ", e);
+            Logger.of(this).error("load(): catch: ", e);
             return new ContentSourceError(this.uri, e);
         }
     }

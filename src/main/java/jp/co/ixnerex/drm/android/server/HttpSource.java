@@ -17,7 +17,7 @@ import jp.co.ixnerex.drm.android.stream.ContentInfoData;
 import jp.co.ixnerex.drm.android.stream.DcfInputStream;
 import jp.co.ixnerex.toolbox.channel.StreamChannels;
 import jp.co.ixnerex.toolbox.log.Logger;
-import jp.co.ixnerex.toolbox.net.NetworkStatus;
+import jp.co.ixnerex.toolbox.net.NetworkState;
 
 import org.apache.a.ag;
 import org.apache.a.j_2;
@@ -32,7 +32,7 @@ final class HttpSource implements ContentSource {
     final URI uri;
     ContentInfoData source;
     final Context appContext;
-    final Logger logger = Logger.forOwner(this);
+    final Logger logger = Logger.of(this);
 
     // Bytes transferred since the last network error, and when that error happened.
     final class ErrorReminder {
@@ -146,7 +146,7 @@ final class HttpSource implements ContentSource {
     }
 
     final class RangeReader implements ReadableByteChannel {
-        final Logger logger = Logger.forOwner(this);
+        final Logger logger = Logger.of(this);
         private long offset;
         private final long endOffset;
         private final RangeChannel channel = new RangeChannel(createClient());
@@ -205,7 +205,7 @@ final class HttpSource implements ContentSource {
                 logger.error("catch: ", error);
                 // Makes isRemote() report true for the next 10 seconds.
                 errorReminder.reset();
-                if (NetworkStatus.isOnline(appContext)) {
+                if (NetworkState.isConnected(appContext)) {
                     // the wait grows with each retry, up to one second
                     final double delay;
                     {
@@ -222,7 +222,7 @@ final class HttpSource implements ContentSource {
                     do {
                         errorReminder.reset();
                         PipeInterruptedException.sleep(1000L);
-                    } while (! NetworkStatus.isOnline(appContext));
+                    } while (! NetworkState.isConnected(appContext));
                 }
                 retryDelay++;
                 // Drops any partial bytes. offset is unchanged, so the same bytes are requested
@@ -236,7 +236,7 @@ final class HttpSource implements ContentSource {
      * Downloads a byte range on a background thread into a pipe, which read() drains.
      */
     final class PipeDownloader implements Runnable, ReadableByteChannel {
-        private final Logger logger = Logger.forOwner(this);
+        private final Logger logger = Logger.of(this);
 
         private final BufferPipe pipe = new BufferPipe();
         private final ByteRange range;

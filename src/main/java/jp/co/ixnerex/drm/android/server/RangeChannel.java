@@ -15,7 +15,7 @@ import jp.co.ixnerex.toolbox.log.Logger;
  */
 class RangeChannel implements Channel {
     private final org.apache.a.b.g client;
-    private final Logger logger = Logger.forOwner(this);
+    private final Logger logger = Logger.of(this);
     private InputStream stream;
     private RangeSpec window = RangeSpec.EMPTY;
     private org.apache.a.b.a.b request;

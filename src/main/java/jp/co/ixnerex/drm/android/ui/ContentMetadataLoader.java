@@ -36,7 +36,7 @@ public final class ContentMetadataLoader extends DcfFileOpener
             {
                 params.a("http.useragent", useragent);
             }
-            jp.co.ixnerex.toolbox.logging.Logger.of("MetadataExtractor", this).log("user-agent: " + params.a("http.useragent"));
+            jp.co.ixnerex.toolbox.log.Logger.of("MetadataExtractor", this).log("user-agent: " + params.a("http.useragent"));
 
             final int timeout = 3000;
             org.apache.a.i.d.a(params, timeout);

@@ -8,7 +8,7 @@ import android.database.DataSetObserver;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import jp.co.ixnerex.toolbox.bundle.UiHandlerOwner;
+import jp.co.ixnerex.toolbox.bundle.UiHandlers.UiHandlerOwner;
 import jp.co.ixnerex.toolbox.dialog.host.RunnableConverter;
 
 import scala.ab;

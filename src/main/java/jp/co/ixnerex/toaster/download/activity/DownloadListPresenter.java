@@ -7,8 +7,8 @@ import jp.co.ixnerex.toaster.ResourceIds;
 import jp.co.ixnerex.toaster.download.manager.DownloadApi;
 import jp.co.ixnerex.toaster.download.manager.DownloadNotifier;
 import jp.co.ixnerex.toolbox.cursor.CursorRow;
-import jp.co.ixnerex.toolbox.cursor.RowMapper;
-import jp.co.ixnerex.toolbox.view.host.CastableContext;
+import jp.co.ixnerex.toolbox.cursor.CursorQuery.RowMapper;
+import jp.co.ixnerex.toolbox.dialog.host.TypedOption;
 import jp.co.ixnerex.toolbox.dialog.host.ComponentLookup;
 import jp.co.ixnerex.toolbox.dialog.host.DialogRegistry;
 
@@ -73,10 +73,10 @@ public final class DownloadListPresenter extends CursorPresenter {
 	 */
 	@Override
 	public final void reloadCursor() {
-		CastableContext comp = DialogRegistry.from(activity.m());
+		TypedOption comp = DialogRegistry.of(activity.m());
 		
 		scala.d.i i = scala.d.l.a(android.support.v7.app.c.class);
-		ComponentLookup.prepare();
+		ComponentLookup.lookup();
 		comp.castTo(i).g(new ActivityInvalidator());
 	}
 

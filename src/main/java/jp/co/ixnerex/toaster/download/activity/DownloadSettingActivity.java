@@ -16,12 +16,12 @@ import android.preference.PreferenceGroup;
 import jp.co.ixnerex.toaster.ResourceIds;
 import jp.co.ixnerex.toaster.download.manager.Settings2;
 import jp.co.ixnerex.toaster.download.provider.DownloadingReceiver;
-import jp.co.ixnerex.toolbox.dialog.station.DialogStation;
-import jp.co.ixnerex.toolbox.dialog.StationDialogManager;
-import jp.co.ixnerex.toolbox.dialog.StationFactory;
+import jp.co.ixnerex.toolbox.dialog.DialogStations.Station;
+import jp.co.ixnerex.toolbox.dialog.DialogStations.StationDialogManager;
+import jp.co.ixnerex.toolbox.dialog.DialogStations.StationFactory;
 import jp.co.ixnerex.toolbox.log.Logger;
-import jp.co.ixnerex.toolbox.preference.app.BasePreferenceActivity;
-import jp.co.ixnerex.toolbox.util.IdEnums;
+import jp.co.ixnerex.toolbox.preference.BasePreferenceActivity;
+import jp.co.ixnerex.toolbox.enums.IdEnum;
 
 public class DownloadSettingActivity extends BasePreferenceActivity
 {
@@ -42,7 +42,7 @@ public class DownloadSettingActivity extends BasePreferenceActivity
     
     public DownloadSettingActivity() {
         super();
-        this.log = Logger.forOwner(this);
+        this.log = Logger.of(this);
         this.preferenceChangeListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
             @Override
             public final void onSharedPreferenceChanged(final SharedPreferences sharedPreferences, final String key) {
@@ -53,7 +53,7 @@ public class DownloadSettingActivity extends BasePreferenceActivity
         };
         this.dialogs = StationDialogManager.create(this, new StationFactory() {
             @Override
-            public final DialogStation newStation(final int n) {
+            public final Station newStation(final int n) {
                 // Case 1 is the ordinal of ALERT_3G. Reordering the enum changes which dialog is
                 // built. Ids that fromId maps to DEFAULT get no dialog.
                 switch (DialogId.fromId(n).ordinal()) {
@@ -120,7 +120,7 @@ public class DownloadSettingActivity extends BasePreferenceActivity
         this.getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this.preferenceChangeListener);
     }
     
-    final class Net3gAlertDialog implements DialogInterface.OnClickListener, DialogStation
+    final class Net3gAlertDialog implements DialogInterface.OnClickListener, Station
     {
         @Override
         public final Dialog createDialog(final Context context) {
@@ -152,17 +152,17 @@ public class DownloadSettingActivity extends BasePreferenceActivity
         }
     }
     
-    enum DialogId implements IdEnums.Identified
+    enum DialogId implements IdEnum.Identified
     {
         DEFAULT, 
         ALERT_3G;
         
         static DialogId fromId(final int n) {
-            return IdEnums.byId(values(), n, DialogId.DEFAULT);
+            return IdEnum.byId(values(), n, DialogId.DEFAULT);
         }
         
         @Override
-        public final int id() {
+        public final int getId() {
             // The id is the ordinal, so showDialog(ALERT_3G.ordinal()) and fromId agree.
             return this.ordinal();
         }

@@ -39,7 +39,7 @@ public final class LocalFileFinder {
 			// is not enough.
 			long l2 = 0x1400000;
 			// more than 20 MiB of an unfinished download is accepted when the config allows it
-			if (AppConfig.getConfig().allowsPartialPlayback() && l2 < l1) {
+			if (AppConfig.getConfig().getProgressiveDownload() && l2 < l1) {
 				return file;
 			} else {
 				DownloadApi.DownloadState state = DownloadApi.DownloadState.fromCode(row.getInt(DownloadApi.Columns.STATUS));

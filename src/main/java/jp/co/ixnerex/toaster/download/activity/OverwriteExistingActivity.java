@@ -13,15 +13,15 @@ import java.net.URI;
 import java.net.URISyntaxException;
 
 import jp.co.ixnerex.toaster.ResourceIds;
-import jp.co.ixnerex.toolbox.dialog.DialogHandler;
-import jp.co.ixnerex.toolbox.dialog.station.DialogStation;
-import jp.co.ixnerex.toolbox.dialog.StationDialogManager;
-import jp.co.ixnerex.toolbox.dialog.StationFactory;
-import jp.co.ixnerex.toolbox.dialog.station.StationHost;
-import jp.co.ixnerex.toolbox.ui.dialog.DialogDelegate;
-import jp.co.ixnerex.toolbox.ui.dialog.DialogDelegateSupport;
-import jp.co.ixnerex.toolbox.ui.lifecycle.activity.LifecycleHookSupport;
-import jp.co.ixnerex.toolbox.ui.lifecycle.activity.LifecycleHooks;
+import jp.co.ixnerex.toolbox.dialog.DialogStations.DialogHandler;
+import jp.co.ixnerex.toolbox.dialog.DialogStations.Station;
+import jp.co.ixnerex.toolbox.dialog.DialogStations.StationDialogManager;
+import jp.co.ixnerex.toolbox.dialog.DialogStations.StationFactory;
+import jp.co.ixnerex.toolbox.dialog.DialogStations;
+import jp.co.ixnerex.toolbox.adapter.DialogHost;
+import jp.co.ixnerex.toolbox.adapter.DialogHostOps;
+import jp.co.ixnerex.toolbox.ext.analytics.google.ActivityTrackingHelper;
+import jp.co.ixnerex.toolbox.ext.analytics.google.ActivityCallbacks;
 import jp.co.ixnerex.toolbox.broadcast.DialogListeners;
 
 import scala.aa;
@@ -41,7 +41,7 @@ import scala.z;
  * Asks whether to replace the file named by the intent's data URI. The result is -1 (RESULT_OK)
  * when the download may go on and 1 otherwise.
  */
-public class OverwriteExistingActivity extends Activity implements StationHost, DialogDelegate, LifecycleHooks
+public class OverwriteExistingActivity extends Activity implements DialogStations.DialogHost, DialogHost, ActivityCallbacks
 {
     final int overwriteDialogId;
     final int failedDialogId;
@@ -64,7 +64,7 @@ public class OverwriteExistingActivity extends Activity implements StationHost, 
             if (!this.dialogCreated) {
                 this.dialogHost = StationDialogManager.create(this, new StationFactory() {
                     @Override
-                    public final DialogStation newStation(final int n) {
+                    public final Station newStation(final int n) {
                         if (overwriteDialogId == n) {
                             return new OverwriteDialog();
                         }
@@ -144,24 +144,24 @@ public class OverwriteExistingActivity extends Activity implements StationHost, 
     
     @Override
     public Dialog onCreateDialog(final int n) {
-        return DialogDelegateSupport.createDialog(this, n);
+        return DialogHostOps.getOrCreate(this, n);
     }
     
     @Override
     public void onPrepareDialog(final int n, final Dialog dialog) {
-        DialogDelegateSupport.prepareDialog(this, n, dialog);
+        DialogHostOps.store(this, n, dialog);
     }
     
     @Override
     public void onStart() {
-        LifecycleHookSupport.onStart(this);
+        ActivityTrackingHelper.trackStart(this);
         // Shown on every start. The activity has no view of its own.
         this.showDialog(this.overwriteDialogId);
     }
     
     @Override
     public void onStop() {
-        LifecycleHookSupport.onStop(this);
+        ActivityTrackingHelper.trackStop(this);
     }
     
     @Override
@@ -235,7 +235,7 @@ public class OverwriteExistingActivity extends Activity implements StationHost, 
         }
     }
     
-    public final class OverwriteDialog implements DialogStation
+    public final class OverwriteDialog implements Station
     {
         @Override
         public final Dialog createDialog(final Context context) {
@@ -310,7 +310,7 @@ public class OverwriteExistingActivity extends Activity implements StationHost, 
         }
     }
     
-    public final class FailedDeleteDialog implements DialogStation
+    public final class FailedDeleteDialog implements Station
     {
         @Override
         public final Dialog createDialog(final Context context) {

@@ -29,7 +29,7 @@ import jp.co.ixnerex.toaster.download.provider.Downloads;
 import jp.co.ixnerex.toaster.download.provider.notification.Notifications;
 import jp.co.ixnerex.toaster.download.provider.notification.Notifier;
 import jp.co.ixnerex.toaster.download.provider.runner.DownloadRunner;
-import jp.co.ixnerex.toolbox.util.StringArrays;
+import jp.co.ixnerex.toolbox.text.ArrayStrings;
 
 /**
  * This class implements download managing operation.
@@ -272,7 +272,7 @@ public class DownloadingService extends Service {
     // FINISHED_FLAGS. They are sorted by last-modified time, so the oldest are deleted first.
     final String where = String.format("0 != (%s & %s)", Columns.STATUS, Integer.valueOf(DownloadState.FINISHED_FLAGS));
     final Cursor cursor = resolver.query(
-        Downloads.CONTENT_URI, StringArrays.fromObjects(Arrays.asList(new Object[] { Columns.ID })),
+        Downloads.CONTENT_URI, ArrayStrings.toStringArray(Arrays.asList(new Object[] { Columns.ID })),
         where, null, Columns.LAST_MODIFIED_TIMESTAMP.toString());
     if (cursor != null) {
       try {

@@ -173,7 +173,7 @@ public final class DownloadXml
             public final Object apply(final Object node) {
                 // This runs only for elements that passed the filter, so the first one ends the
                 // search.
-                throw FilterBreakHandler.<RuntimeException>rethrow(new scala.e.ad<Object>(this.returnKey, (aq<Object>)new aq(node)));
+                throw FilterBreakHandler.<RuntimeException>rethrow(new scala.e.ad(this.returnKey, (aq<Object>)new aq(node)));
             }
             
             // throws the checked control throwable without declaring it

@@ -42,7 +42,7 @@ import jp.co.ixnerex.toolbox.bundle.MainUiHandlerInstaller;
 import jp.co.ixnerex.toolbox.drawer.ActionModeHelper;
 import jp.co.ixnerex.toolbox.drawer.AppDrawerToggle;
 import jp.co.ixnerex.toolbox.drawer.DrawerHost;
-import jp.co.ixnerex.toolbox.state.StateHolder;
+import jp.co.ixnerex.toolbox.log.Logger;
 
 import scala.aa;
 import scala.ab;
@@ -74,7 +74,7 @@ public class DrawerActivity extends android.support.v7.app.c implements Callback
    private String pendingTitle;
    private boolean pendingFlag;
    private scala.l<Message, x> messageHandler;
-   private StateHolder lifecycleListener;
+   private Logger lifecycleListener;
    private Context attachedContext;
    private OrientationTarget.OrientationListener eventSource;
    private final ActionReceiver storageReceiver;
@@ -113,7 +113,7 @@ public class DrawerActivity extends android.support.v7.app.c implements Callback
    private ab initModelSource() {
       synchronized(this) {
          if((byte)(this.bitmap$0 & 4) == 0) {
-            this.modelStream = SwipeSourceMapper.createSource(this);
+            this.modelStream = SwipeSourceMapper.toSettings(this);
             this.bitmap$0 = (byte)(this.bitmap$0 | 4);
          }
       }
@@ -258,7 +258,7 @@ public class DrawerActivity extends android.support.v7.app.c implements Callback
    }
 
    @Override
-   public final void setStateHolder(StateHolder logger) {
+   public final void setStateHolder(Logger logger) {
       this.lifecycleListener = logger;
    }
 
@@ -422,7 +422,7 @@ public class DrawerActivity extends android.support.v7.app.c implements Callback
    }
 
    @Override
-   public final StateHolder getLogger() {
+   public final Logger getLogger() {
       return this.lifecycleListener;
    }
 
@@ -593,7 +593,7 @@ public class DrawerActivity extends android.support.v7.app.c implements Callback
 
    @Override
    public Dialog onCreateDialog(int id) {
-      return DialogHostOps.createDialog(this, id);
+      return DialogHostOps.getOrCreate(this, id);
    }
 
    @Override
@@ -628,7 +628,7 @@ public class DrawerActivity extends android.support.v7.app.c implements Callback
 
    @Override
    public void onPrepareDialog(int id, Dialog dialog) {
-      DialogHostOps.prepareDialog(this, id, dialog);
+      DialogHostOps.store(this, id, dialog);
    }
 
    @Override

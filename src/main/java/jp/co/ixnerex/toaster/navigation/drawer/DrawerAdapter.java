@@ -11,10 +11,10 @@ import jp.co.ixnerex.toaster.ResourceIds;
 import jp.co.ixnerex.toolbox.dialog.host.ComponentLookup;
 import jp.co.ixnerex.toolbox.scala.utility.AutoEntry;
 import jp.co.ixnerex.toolbox.message.BroadcasterHelper;
-import jp.co.ixnerex.toolbox.scala.utility.EntryRegistry;
+import jp.co.ixnerex.toolbox.scala.utility.ValueSupport;
 import jp.co.ixnerex.toolbox.view.ViewFinder;
-import jp.co.ixnerex.toolbox.scala.view.ViewOps;
-import jp.co.ixnerex.toolbox.scala.widget.ViewKey;
+import jp.co.ixnerex.toolbox.ui.view.ViewUtils;
+import jp.co.ixnerex.toolbox.ui.res.ViewKey;
 
 import scala.ac;
 import scala.collection.c.aq;
@@ -57,10 +57,10 @@ public final class DrawerAdapter extends ArrayAdapter<DrawerListElement> {
 		});
 		// Every item layout must hold a TextView with id android.R.id.text1, since the title and
 		// icon are bound to it.
-		ViewKey key = ViewKey.KeyFactory.create(android.R.id.text1);
-		ComponentLookup.resolve();
-		ViewFinder finder = ViewOps.finderFor(view);
-		finder.find(key, l.a(TextView.class)).g(new DrawerTextBinder(listItem));
+		ViewKey key = ViewKey.Factory.of(android.R.id.text1);
+		ComponentLookup.lookup();
+		ViewFinder finder = ViewUtils.finderOf(view);
+		finder.findViewByKey(key, l.a(TextView.class)).g(new DrawerTextBinder(listItem));
 		return view;
 	}
 
@@ -78,16 +78,16 @@ public final class DrawerAdapter extends ArrayAdapter<DrawerListElement> {
          */
         public DrawerItemTypes() {
             MODULE$ = this;
-            BroadcasterHelper.initialize(this);
+            BroadcasterHelper.resetObservers(this);
         }
 
         @Override
-        public final aq<DrawerItemType> entries() {
+        public final aq<DrawerItemType> observerBuffer() {
             return (aq<DrawerItemType>) (aq) entries;
         }
 
         @Override
-        public final void setEntries(aq entries) {
+        public final void setObserverBuffer(aq entries) {
             this.entries = entries;
         }
 
@@ -141,7 +141,7 @@ public final class DrawerAdapter extends ArrayAdapter<DrawerListElement> {
          */
         public DrawerItemType(int layoutRes) {
             this.layoutRes = layoutRes;
-            EntryRegistry.register(this);
+            ValueSupport.register(this);
         }
         final int layoutRes;
         @Override

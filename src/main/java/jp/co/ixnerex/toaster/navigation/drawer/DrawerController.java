@@ -8,12 +8,12 @@ import android.view.Gravity;
 import android.widget.ListView;
 
 import jp.co.ixnerex.toaster.R;
-import jp.co.ixnerex.toolbox.log.Logs;
-import jp.co.ixnerex.toolbox.scala.app.FragmentAdapters.SectionedProxy;
+import jp.co.ixnerex.toolbox.log.Logger;
+import jp.co.ixnerex.toolbox.adapter.PagerAdapters.SectionedProxy;
 import jp.co.ixnerex.toolbox.adapter.Sections.Section;
 import jp.co.ixnerex.toolbox.adapter.TinyFragmentAdapter;
-import jp.co.ixnerex.toolbox.scala.lang.Runnables;
-import jp.co.ixnerex.toolbox.scala.os.HandlerSupport;
+import jp.co.ixnerex.toolbox.dialog.host.RunnableConverter;
+import jp.co.ixnerex.toolbox.bundle.UiHandlers;
 import jp.co.ixnerex.toolbox.drawer.ActionModeHost;
 import jp.co.ixnerex.toolbox.drawer.AppDrawerToggle;
 import jp.co.ixnerex.toolbox.support.v4.view.SwipelessViewPager;
@@ -50,7 +50,7 @@ public final class DrawerController {
 					return ((Handler) o).postDelayed(updateTitleTask, 50L);
 				}
 			}
-			((HandlerSupport.HasUiHandler) host).getUiHandler().g(new PostTitleUpdateFunction());
+			((UiHandlers.UiHandlerOwner) host).getUiHandler().g(new PostTitleUpdateFunction());
 			final class CheckIndexFunction extends scala.e.f implements ap {
 				@Override
 				public final Object apply(Object o) {
@@ -144,7 +144,7 @@ public final class DrawerController {
 				refreshEntries();
 			}
 		}
-		reloadTask = Runnables.fromFunction(new RefreshEntriesFunction());
+		reloadTask = RunnableConverter.toRunnable(new RefreshEntriesFunction());
 		final class CloseDrawerFunction extends scala.e.d implements ap {
 			@Override
 			public final Object apply() {
@@ -161,7 +161,7 @@ public final class DrawerController {
 				}
 			}
 		}
-		closeTask = Runnables.fromFunction(new CloseDrawerFunction());
+		closeTask = RunnableConverter.toRunnable(new CloseDrawerFunction());
 		final class UpdateTitleFunction extends scala.e.d implements ap {
 			@Override
 			public final Object apply() {
@@ -174,7 +174,7 @@ public final class DrawerController {
 				getDrawerToggle().updateActionBarTitle(getDrawerToggle().updateActionBarTitle$default$1());
 			}
 		}
-		updateTitleTask = Runnables.fromFunction(new UpdateTitleFunction());
+		updateTitleTask = RunnableConverter.toRunnable(new UpdateTitleFunction());
 	}
 
 	private
@@ -214,7 +214,7 @@ public final class DrawerController {
 				return ((Handler) o).postDelayed(closeTask, delayMillis);
 			}
 		}
-		((HandlerSupport.HasUiHandler) host).getUiHandler().g(new DelayedCloseTask());
+		((UiHandlers.UiHandlerOwner) host).getUiHandler().g(new DelayedCloseTask());
 	}
 
 	public
@@ -224,7 +224,7 @@ public final class DrawerController {
 		// Rebuilds only when the new list differs, so an unchanged refresh keeps the pages and the
 		// checked row.
 		if (previous != null ? !previous.equals(built) : built != null) {
-			Logs.of(host).debug("rebuild list elements");
+			Logger.of(host).debug("rebuild list elements");
 			entries = built;
 			((TinyFragmentAdapter) pagerAdapter).swapEntries(entries.c(new EntryKeyFunction(), ac.MODULE$.a));
 			// Raised so every page stays alive offscreen. It is never lowered when entries shrink.

@@ -6,7 +6,7 @@ import jp.co.ixnerex.toaster.content.CreateTabThunk;
 import jp.co.ixnerex.toaster.content.LibraryTab;
 import jp.co.ixnerex.toaster.content.TabRegistry;
 import jp.co.ixnerex.toaster.model.AppConfig;
-import jp.co.ixnerex.toaster.model.Navigation;
+import jp.co.ixnerex.toaster.model.Ranges;
 import jp.co.ixnerex.toaster.model.Source;
 import jp.co.ixnerex.toaster.model.SourceLoader;
 
@@ -53,7 +53,7 @@ public final class DrawerItemsProvider implements ap {
 	public static scala.collection.ab<DrawerListElement> buildDrawerItems(Context context) {
 		f buffer = (f) g.MODULE$.a(x.MODULE$);
 
-		AppConfig.AppTraits config = AppConfig.current();
+		AppConfig.AppTraits config = AppConfig.getConfig();
 		DrawerListElement.DrawerSources modules = DrawerListElement.DrawerSources.MODULE$;
 
 		if (!config.getBrowserUrlMissing()) {
@@ -86,7 +86,7 @@ public final class DrawerItemsProvider implements ap {
 						} else {
 							// The key is built from the source's path and location and is handed
 							// to both tabCache and CreateTabThunk.
-							aw key = ag.d.a(ah.c(src.getPath()), src.getLocation());
+							aw key = ag.d.a(ah.c(src.getPath()), src.getRoot());
 							tab = registry.tabCache.a(key, new CreateTabThunk(src, key));
 						}
 						String title = src.getPath();
@@ -106,7 +106,7 @@ public final class DrawerItemsProvider implements ap {
 		return buffer.B_();
 	}
 
-	private static DrawerListElement.DrawerIconElement buildItem(Navigation.Destination section, Context context) {
+	private static DrawerListElement.DrawerIconElement buildItem(Ranges.IndexRange section, Context context) {
 		return DrawerListElement.DrawerIconElementFactory.createIconItem(section,
 			section.getFirst(), section.count(), context);
 	}

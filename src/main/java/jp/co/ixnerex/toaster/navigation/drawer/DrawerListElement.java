@@ -2,8 +2,8 @@ package jp.co.ixnerex.toaster.navigation.drawer;
 
 import android.content.Context;
 
-import jp.co.ixnerex.toaster.browser.AccountInfo;
 import jp.co.ixnerex.toaster.browser.BrowserSection;
+import jp.co.ixnerex.toaster.section.AppSection;
 import jp.co.ixnerex.toaster.content.LibraryTab;
 import jp.co.ixnerex.toaster.download.activity.DownloadSection;
 import jp.co.ixnerex.toaster.model.ModuleRegistry;
@@ -133,7 +133,7 @@ public class DrawerListElement implements ai, ap {
         final NewsTab newsStore;
         final DownloadSection downloads;
         final LibraryTab.AllLibraryTab contentStore;
-        final AccountInfo accountInfo;
+        final AppSection accountInfo;
 
         static {
             new DrawerSources();

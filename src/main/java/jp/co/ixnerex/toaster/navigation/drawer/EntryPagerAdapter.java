@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import jp.co.ixnerex.toolbox.adapter.AdapterUtil;
-import jp.co.ixnerex.toolbox.scala.app.FragmentAdapters.SectionedProxy;
-import jp.co.ixnerex.toolbox.scala.app.PagerAdapterDelegates;
+import jp.co.ixnerex.toolbox.adapter.PagerAdapters.SectionedProxy;
+import jp.co.ixnerex.toolbox.adapter.ProxyDelegates;
 import jp.co.ixnerex.toolbox.adapter.SectionAdapterFactory;
 import jp.co.ixnerex.toolbox.adapter.Sections;
 import jp.co.ixnerex.toolbox.adapter.Sections.Section;
@@ -140,7 +140,7 @@ class EntryPagerAdapter extends p implements SectionedProxy<Section>, TinyFragme
 
 	/**
 	 * Reaches the base adapter's setPrimaryItem directly, not the override below that hands off to
-	 * PagerAdapterDelegates.
+	 * ProxyDelegates.
 	 */
 	@Override
 	public void jp$co$ixnerex$toolbox$scala$app$ImmutableFragmentAdapter$BasePagerAdapter$$super$setPrimaryItem(ViewGroup container,
@@ -217,41 +217,41 @@ class EntryPagerAdapter extends p implements SectionedProxy<Section>, TinyFragme
 
 	@Override
 	public Parcelable saveState() {
-		return PagerAdapterDelegates.saveState(EntryPagerAdapter.this);
+		return ProxyDelegates.saveState4(EntryPagerAdapter.this);
 	}
 
 	@Override
 	public void restoreState(Parcelable state, ClassLoader loader) {
-		PagerAdapterDelegates.restoreState(EntryPagerAdapter.this, state, loader);
+		ProxyDelegates.restoreState4(EntryPagerAdapter.this, state, loader);
 	}
 
 	@Override
 	public void startUpdate(ViewGroup container) {
-		PagerAdapterDelegates.startUpdate(EntryPagerAdapter.this, container);
+		ProxyDelegates.startUpdate2(EntryPagerAdapter.this, container);
 	}
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		return PagerAdapterDelegates.instantiateItem(EntryPagerAdapter.this, container, position);
+		return ProxyDelegates.instantiateItem2(EntryPagerAdapter.this, container, position);
 	}
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		PagerAdapterDelegates.destroyItem(EntryPagerAdapter.this, container, position, object);
+		ProxyDelegates.destroyItem2(EntryPagerAdapter.this, container, position, object);
 	}
 
 	@Override
 	public void setPrimaryItem(ViewGroup container, int position, Object object) {
-		PagerAdapterDelegates.setPrimaryItem(EntryPagerAdapter.this, container, position, object);
+		ProxyDelegates.setPrimaryItem2(EntryPagerAdapter.this, container, position, object);
 	}
 
 	@Override
 	public void finishUpdate(ViewGroup container) {
-		PagerAdapterDelegates.finishUpdate(EntryPagerAdapter.this, container);
+		ProxyDelegates.finishUpdate2(EntryPagerAdapter.this, container);
 	}
 
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
-		return PagerAdapterDelegates.isViewFromObject(EntryPagerAdapter.this, view, object);
+		return ProxyDelegates.isViewFromObject2(EntryPagerAdapter.this, view, object);
 	}
 }

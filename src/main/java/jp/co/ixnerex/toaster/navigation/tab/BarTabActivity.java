@@ -36,7 +36,7 @@ import jp.co.ixnerex.toolbox.adapter.DialogHostOps;
 import jp.co.ixnerex.toolbox.message.CmdMsgTarget;
 import jp.co.ixnerex.toolbox.bundle.MainUiHandlerInstaller;
 import jp.co.ixnerex.toolbox.drawer.ActionModeHelper;
-import jp.co.ixnerex.toolbox.ui.ToolbarHost;
+import jp.co.ixnerex.toolbox.log.Logger;
 
 import scala.Function1;
 import scala.None$;
@@ -103,7 +103,7 @@ private Handler handler;
 
 private TabDialogs.TabDialogHandler tabState;
 
-private ToolbarHost helper;
+private Logger helper;
 
 private CmdMsgTarget navigator;
 
@@ -165,7 +165,7 @@ return this.tabController;
     
     private Option<SwipePagesSetting> initTabModels() { synchronized(this) {
         if ((byte) (bitmap$0 & 2) == 0) {
-            this.tabModels = SwipeSourceMapper.toSwipeSources(this);
+            this.tabModels = SwipeSourceMapper.toSettings(this);
             bitmap$0 = (byte) (bitmap$0 | 2);
         }
     }
@@ -271,12 +271,12 @@ public void onNewIntent(Intent intent) {
 
 @Override
 public Dialog onCreateDialog(int id) {
-    return DialogHostOps.createDialog(this, id);
+    return DialogHostOps.getOrCreate(this, id);
 }
 
 @Override
 public void onPrepareDialog(int id, Dialog dialog) {
-    DialogHostOps.prepareDialog(this, id, dialog);
+    DialogHostOps.store(this, id, dialog);
 }
 
 @Override
@@ -360,13 +360,13 @@ public final void setNavigator(CmdMsgTarget navigator) { this.navigator = naviga
  * 通知ハンドラの参照を返します。
  */
 @Override
-public final ToolbarHost getLogger() { return this.helper; }
+public final Logger getLogger() { return this.helper; }
 
 /**
  * 通知ハンドラの参照を設定します。
  */
 @Override
-public final void setHelper(ToolbarHost helper) { this.helper = helper; }
+public final void setHelper(Logger helper) { this.helper = helper; }
 
 /**
  * 選択中のキー文字列を参照します。

@@ -14,7 +14,6 @@ import jp.co.ixnerex.toaster.model.AppConfig;
 import jp.co.ixnerex.toaster.model.ModuleRegistry;
 import jp.co.ixnerex.toaster.model.Ranges;
 import jp.co.ixnerex.toolbox.adapter.AdapterUtil;
-import jp.co.ixnerex.toolbox.scala.app.FragmentEntries;
 import jp.co.ixnerex.toolbox.adapter.ImmutableFragmentAdapter;
 import jp.co.ixnerex.toolbox.drawer.ActionModeHost;
 import jp.co.ixnerex.toolbox.support.v4.view.SwipelessViewPager;
@@ -102,7 +101,7 @@ public final class TabController {
 /** 設定に応じたタブのエントリを保持するアダプタです。 */
 final class TabsAdapter extends FragmentPagerAdapter implements ImmutableFragmentAdapter.Adapter<Ranges.IndexRange> {
 
-    private Option<Fragment> currentPrimaryItem;
+    private scala.ab<android.support.v4.a.i> currentPrimaryItem;
 
     private final j<Ranges.IndexRange> entryList;
 
@@ -120,7 +119,7 @@ final class TabsAdapter extends FragmentPagerAdapter implements ImmutableFragmen
                 bd.f(sel.settingsModule);
             }
             if (!cfg.getDownloadless()) {
-                bd.c((cm) bl.MODULE$.a(ah.a((Object[]) new FragmentEntries.Entry[]{sel.contentModule, sel.downloadModule})));
+                bd.c((cm) bl.MODULE$.a(ah.a((Object[]) new Ranges.IndexRange[]{sel.contentModule, sel.downloadModule})));
             }
             if (cfg.getFeedUrlSet()) {
                 bd.f(sel.newsModule);
@@ -158,12 +157,12 @@ final class TabsAdapter extends FragmentPagerAdapter implements ImmutableFragmen
     }
 
     @Override
-    public Option<Fragment> jp$co$ixnerex$toolbox$scala$app$ImmutableFragmentAdapter$BasePagerAdapter$$mCurrentPrimaryItem() {
+    public scala.ab<android.support.v4.a.i> jp$co$ixnerex$toolbox$scala$app$ImmutableFragmentAdapter$BasePagerAdapter$$mCurrentPrimaryItem() {
         return currentPrimaryItem;
     }
 
     @Override
-    public void jp$co$ixnerex$toolbox$scala$app$ImmutableFragmentAdapter$BasePagerAdapter$$mCurrentPrimaryItem_$eq(Option<Fragment> value) {
+    public void jp$co$ixnerex$toolbox$scala$app$ImmutableFragmentAdapter$BasePagerAdapter$$mCurrentPrimaryItem_$eq(scala.ab<android.support.v4.a.i> value) {
         currentPrimaryItem = value;
     }
 
@@ -183,12 +182,12 @@ final class TabsAdapter extends FragmentPagerAdapter implements ImmutableFragmen
     }
 
     @Override
-    public <B> Option<Object> optIndexOf(final B entry) {
+    public <B> scala.ab<Object> optIndexOf(final B entry) {
         return AdapterUtil.indexOfEntry(this, entry);
     }
 
     @Override
-    public Option<Fragment> getCurrentPrimaryItem() {
+    public scala.ab<android.support.v4.a.i> getCurrentPrimaryItem() {
         return jp$co$ixnerex$toolbox$scala$app$ImmutableFragmentAdapter$BasePagerAdapter$$mCurrentPrimaryItem();
     }
 

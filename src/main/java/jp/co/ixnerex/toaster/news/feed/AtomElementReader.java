@@ -38,20 +38,20 @@ public final class AtomElementReader {
 
     final String text = ((p)this.node.c(AtomNames.labelName(AtomNames.MODULE$.updated())).s()).F();
 
-    final com.google.a.b dateParsers = com.google.a.b.MODULE$;
+    final com.google.datetime.IsoDateTimeParser dateParsers = com.google.datetime.IsoDateTimeParser.MODULE$;
 
     final char[] chars = (char[])new an(ah.a(text)).toArray(scala.d.f.MODULE$.c_3);
 
     final scala.g.d.b.a_2 input = new scala.g.d.b.a_2(chars, (byte) 0);
 
     final scala.g.d.a.b_2.w result =
-      c_2.a(dateParsers, dateParsers.h()).d(new com.google.a.b$a()).a(input);
+      c_2.a(dateParsers, dateParsers.dateTimeParser()).d(new com.google.datetime.DateOnlyThunk()).a(input);
 
     if (!(result instanceof scala.g.d.a.b_2.y)) {
       throw sneakyThrow(new ParseException(result.toString(), 0));
     }
 
-    final long millis = ((com.google.a.c)((scala.g.d.a.b_2.y)result).b).a;
+    final long millis = ((com.google.datetime.DateTime)((scala.g.d.a.b_2.y)result).b).millis;
 
     return new Date(millis).getTime();
   }

@@ -24,7 +24,7 @@ public final class ItemLabels extends c_2 {
     this.sizeKey = "e.size";
   }
 
-  public static String labelName(c_2.f value) {
+  public static String keyName(c_2.f value) {
     return value.toString();
   }
   private final c_2.f updated;

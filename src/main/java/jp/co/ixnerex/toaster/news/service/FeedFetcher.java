@@ -8,7 +8,7 @@ import java.io.InputStream;
 import jp.co.ixnerex.toaster.ResourceIds;
 import jp.co.ixnerex.toaster.model.AppConfig;
 import jp.co.ixnerex.toaster.model.ContentTypes;
-import jp.co.ixnerex.toaster.news.feed.FeedParser$;
+import static jp.co.ixnerex.toaster.news.feed.FeedParser.parseFeed;
 import jp.co.ixnerex.toaster.news.feed.NewsFeed;
 import jp.co.ixnerex.toaster.news.feed.StreamLoader;
 
@@ -48,7 +48,7 @@ public final class FeedFetcher implements Runnable
     private<T> b_2<Throwable, T> fetchAndParse(String url, l<InputStream, b_2<Throwable, T>> parser)
     {
         try {
-            String userAgent = ContentTypes.MODULE$.empty.userAgent(this.context);
+            String userAgent = ContentTypes.MODULE$.empty.render(this.context);
             org.apache.a.f.b.h client = new org.apache.a.f.b.h();
             org.apache.a.i.e params = client.a();
             params.a("http.useragent", userAgent);
@@ -98,7 +98,7 @@ public final class FeedFetcher implements Runnable
                     Throwable th = (Throwable) ((d_2) download).a;
                     Log.d(NewsManager.MODULE$.tag, new ThrowableLog().apply().toString(), th);
                     // This is a second request. If it fails too, nothing more is logged.
-                    if (AppConfig.getConfig().isDebug()) {
+                    if (AppConfig.getConfig().isDebuggable()) {
                         // Fetch the raw body once more to log a preview of it
                         b_2 res = (b_2) this.fetchAndParse(url2, new StreamToString());
                         if (!(res instanceof d_2)) {
@@ -233,7 +233,7 @@ public final class FeedFetcher implements Runnable
          */
         public Object apply(Object in)
         {
-            return FeedParser$.parseFeed(new StreamLoader((InputStream) in));
+            return parseFeed(new StreamLoader((InputStream) in));
         }
     }  
 }

@@ -30,7 +30,7 @@ public final class EntrySelectHandler extends scala.e.f implements ap {
         MessageHub.HandlerProvider provider = (MessageHub.HandlerProvider)o;
         TypedOption adapter = DialogRegistry.of(fragment.getListAdapter());
         scala.d.i tag = l.a(NewsAdapter.class);
-        ComponentLookup.init();
+        ComponentLookup.lookup();
         // The reference is built against the adapter's own feed, so the index points into the same
         // data the list shows.
         adapter.castTo(tag).

@@ -17,7 +17,7 @@ import jp.co.ixnerex.toaster.news.feed.FeedSourceProvider;
 import jp.co.ixnerex.toaster.news.feed.NewsEntry;
 import jp.co.ixnerex.toaster.news.feed.NewsFeed;
 import jp.co.ixnerex.toolbox.view.ViewFinder;
-import jp.co.ixnerex.toolbox.scala.view.ViewFinders;
+import jp.co.ixnerex.toolbox.ui.view.ViewUtils;
 
 import scala.ah;
 import scala.ap;
@@ -133,7 +133,7 @@ public class NewsAdapter extends ArrayAdapter<NewsEntry> {
 
         final NewsEntry entry = getItem(position);
 
-        ViewFinder finder = ViewFinders.of(view);
+        ViewFinder finder = ViewUtils.finderOf(view);
         // Unread entries get the news icon. Read entries get resource 0, which leaves the
         // ImageView with no image.
         finder.findViewById(R.id.icon, scala.d.l.a(ImageView.class)).g(

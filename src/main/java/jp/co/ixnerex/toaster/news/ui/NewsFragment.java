@@ -77,9 +77,9 @@ public class NewsFragment extends i implements BrowserFragment2.NewsProvider, Br
             final FragmentHelper helper = FragmentHelpers.wrap(fragment.o());
             int containerId = fragment.newsContainerId;
             scala.d.i tag = l.a(BrowserFragment2.class);
-            ComponentLookup.init();
+            ComponentLookup.lookup();
             // The fragment found in the container is kept only if it is a BrowserFragment2.
-            ab found = DialogRegistry.of(helper.transactionManager.a(containerId)).castTo(tag);
+            ab found = DialogRegistry.of(helper.manager.a(containerId)).castTo(tag);
             // reuse the browser already shown, else put one in the container
             if (found instanceof aq) {
                 ((BrowserFragment2)((aq)found).a).openNewsEntry(entry);
@@ -97,7 +97,7 @@ public class NewsFragment extends i implements BrowserFragment2.NewsProvider, Br
     }
 
     @Override
-    public final boolean b() {
+    public final boolean hasNext() {
 
         final n manager = o();
         if (manager.e() > 0) {
@@ -137,19 +137,19 @@ public class NewsFragment extends i implements BrowserFragment2.NewsProvider, Br
     @Override
     public final void w() {
 
-        ScreenTrackingHelper.onPause(this);
+        ScreenTrackingHelper.pauseTracking(this);
     }
 
     @Override
-    public final void g_() {
+    public final void trackScreenView() {
 
-        ScreenTrackingHelper.onResume(this);
+        ScreenTrackingHelper.trackScreen(this);
     }
 
     @Override
     public final void c(boolean isVisibleToUser) {
 
-        ScreenTrackingHelper.setVisibilityHint(this, isVisibleToUser);
+        ScreenTrackingHelper.setVisibility(this, isVisibleToUser);
     }
 
     /**
@@ -157,7 +157,7 @@ public class NewsFragment extends i implements BrowserFragment2.NewsProvider, Br
      * ScreenTrackingHelper and could loop.
      */
     @Override
-    public final void setVisibilityHint(boolean isVisibleToUser) {
+    public final void onVisibilityChanged(boolean isVisibleToUser) {
 
         super.c(isVisibleToUser);
     }

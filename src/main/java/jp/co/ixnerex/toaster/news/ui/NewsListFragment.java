@@ -92,7 +92,7 @@ public final class NewsListFragment extends w implements UiHandlers.UiHandlerHos
         // as a MessageHub.HandlerProvider.
         TypedOption activity = DialogRegistry.of(m());
         i tag = scala.d.l.a(MessageHub.HandlerProvider.class);
-        ComponentLookup.init();
+        ComponentLookup.lookup();
         activity.castTo(tag).g(new EntrySelectHandler(this, position));
     }
 }

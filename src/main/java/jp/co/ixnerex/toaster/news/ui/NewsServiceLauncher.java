@@ -24,7 +24,7 @@ public abstract class NewsServiceLauncher {
 
     private static void kickRefreshIfNeeded(NewsHost host) {
 
-        if (!AppConfig.get().isNewsEnabled()) {
+        if (!AppConfig.getConfig().getFeedUrlSet()) {
             return;
         }
 
@@ -38,7 +38,7 @@ public abstract class NewsServiceLauncher {
 
         // The host must also be a Context, or this cast fails.
         final NewsStore store = NewsManager.create((Context)host);
-        store.getTimestampStore().b(store.refresh.EnforceRefresh());
+        store.getTimestampStore().markNow(store.events.EnforceRefresh());
         store.clearStore();
     }
 

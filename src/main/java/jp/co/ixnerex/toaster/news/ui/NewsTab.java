@@ -3,12 +3,12 @@ package jp.co.ixnerex.toaster.news.ui;
 import android.support.v4.a.i;
 
 import jp.co.ixnerex.toaster.R;
-import jp.co.ixnerex.toaster.model.Tabs;
-import jp.co.ixnerex.toolbox.scala.adapter.SectionFragments;
-import jp.co.ixnerex.toolbox.scala.adapter.SectionSupport;
+import jp.co.ixnerex.toaster.model.Ranges;
+import jp.co.ixnerex.toolbox.adapter.FragmentFactory;
+import jp.co.ixnerex.toolbox.scala.adapter.NamedSectionInit;
 import jp.co.ixnerex.toolbox.adapter.Sections;
 import jp.co.ixnerex.toolbox.scala.utility.AutoEntry;
-import jp.co.ixnerex.toolbox.scala.utility.AutoEntryValues;
+import jp.co.ixnerex.toolbox.scala.utility.ValueSupport;
 
 import scala.au;
 
@@ -16,10 +16,10 @@ import scala.au;
  * There is exactly one instance. The static block creates it, MODULE$ exposes it, and the
  * constructor is private.
  */
-public final class NewsTab implements Tabs.Tab, Sections.Section {
+public final class NewsTab implements Ranges.IndexRange, Sections.NamedSection {
     public static NewsTab MODULE$ = null;
     /**
-     * sectionName stays null until setSectionName is called.
+     * sectionName stays null until setName is called.
      */
     private au sectionName;
     private final int title;
@@ -33,29 +33,29 @@ public final class NewsTab implements Tabs.Tab, Sections.Section {
         // MODULE$ is assigned first, so anything reached from the init calls already finds the
         // instance. Note that title and icon are still 0 at that point.
         MODULE$ = this;
-        AutoEntryValues.init(this);
-        SectionSupport.init(this);
+        ValueSupport.register(this);
+        NamedSectionInit.init(this);
         title = R.string.tab_news;
         icon = R.drawable.ic_tab_news;
     }
 
     @Override
-    public final int titleRes() {
+    public final int getFirst() {
         return title;
     }
 
     @Override
-    public final void setSectionName(au name) {
+    public final void setName(au name) {
         this.sectionName = name;
     }
 
     @Override
     public final i apply() {
-        return SectionFragments.create(this);
+        return FragmentFactory.createFragment(this);
     }
 
     @Override
-    public final int iconRes() {
+    public final int count() {
         return icon;
     }
 
@@ -66,13 +66,13 @@ public final class NewsTab implements Tabs.Tab, Sections.Section {
 
     @Override
     public final int id() {
-        // The id is looked up in the Sections registry on each call, not stored.
-        return Sections.Registry.MODULE$.idOf(this);
+        // The id is looked up in AutoSection on each call, not stored.
+        return Sections.AutoSection.MODULE$.seqOf(this);
     }
 
     @Override
     public final AutoEntry jp$co$ixnerex$toolbox$scala$utility$AutoEntry$Value$$$outer() {
-        return Sections.Registry.MODULE$;
+        return Sections.AutoSection.MODULE$;
     }
 
     @Override

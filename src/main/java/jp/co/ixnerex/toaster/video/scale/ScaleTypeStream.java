@@ -1,9 +1,9 @@
 package jp.co.ixnerex.toaster.video.scale;
 
 import jp.co.ixnerex.drm.android.player.PlayerActivity;
-import jp.co.ixnerex.toolbox.lang.cast.CastEvidence;
-import jp.co.ixnerex.toolbox.lang.cast.CastTarget;
-import jp.co.ixnerex.toolbox.lang.cast.Casts;
+import jp.co.ixnerex.toolbox.dialog.host.ComponentLookup;
+import jp.co.ixnerex.toolbox.dialog.host.TypedOption;
+import jp.co.ixnerex.toolbox.dialog.host.DialogRegistry;
 
 import scala.ab;
 import scala.d.i;
@@ -15,12 +15,12 @@ public abstract class ScaleTypeStream {
 	 */
 	public static ab renderStream(ControllableView.MenuCallbacks callbacks){
 	    // callbacks must be a PlayerActivity, or this cast throws ClassCastException.
-	    CastTarget target = 
-	    		Casts.wrap(
+	    TypedOption target = 
+	    		DialogRegistry.of(
 	    				((PlayerActivity)callbacks).videoView());
 	    // The class tag names ControllableView as the target type for castTo.
 	    i classTag = l.a(ControllableView.class);
-	    CastEvidence.instance();
+	    ComponentLookup.lookup();
 
 	    return target.castTo(classTag);
 	}

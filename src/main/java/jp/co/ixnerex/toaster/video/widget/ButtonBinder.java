@@ -26,7 +26,7 @@ public final class ButtonBinder extends f implements ap {
       ObjectReflector.FieldAccessor<ImageButton> iconField = (ObjectReflector.FieldAccessor<ImageButton>) pair.e();
       // Writes the found button back into the controller's own field, so the controller's code
       // uses this instance.
-      iconField.field.set(iconField.outer.target, button);
+      iconField.reflected.set(iconField.outer.target, button);
       // Runs only after the field write succeeds. A failed write leaves the button without a
       // listener.
       button.setOnClickListener(listener);

@@ -19,9 +19,9 @@ public final class ButtonSetup extends f implements ap {
     ImageButton imageButton = (ImageButton) button;
     // Focus is requested before the MediaImageButton cast, so it applies to any pause button.
     imageButton.requestFocus();
-    ComponentLookup.evidence();
+    ComponentLookup.lookup();
     DialogRegistry
-      .wrap(imageButton)
+      .of(imageButton)
       .castTo(scala.d.l.a(MediaImageButton.class))
       .g(new PlayerBinder(this));
     return x.a;

@@ -37,11 +37,11 @@ public final class ControlButtons {
   // MediaController の非公開ボタンを取り出し、同じ非公開リスナーを付け直す
   public static ab<ImageButton> createButton(ObjectReflector<MediaController> factory, View rootView,
       ButtonMapping spec) {
-    ComponentLookup.evidence();
+    ComponentLookup.lookup();
     // A view of another type fails at this cast rather than in castTo; a missing id gives null,
     // which the cast lets through.
     return DialogRegistry
-      .wrap((ImageButton) (rootView.findViewById(spec.keyCode)))
+      .of((ImageButton) (rootView.findViewById(spec.keyCode)))
       .castTo(scala.d.l.a(ImageButton.class))
       .b(new ClickBinder(factory, spec));
   }

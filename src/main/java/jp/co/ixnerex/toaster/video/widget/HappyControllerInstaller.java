@@ -10,12 +10,11 @@ import jp.co.ixnerex.toaster.ResourceIds;
 import jp.co.ixnerex.toaster.video.resume.ControllerLayout;
 import jp.co.ixnerex.toaster.video.resume.ControllerLayoutSetting;
 import jp.co.ixnerex.toaster.video.resume.PlayerSettings;
-import jp.co.ixnerex.toolbox.droid.reflect.ImplicitEvidence;
-import jp.co.ixnerex.toolbox.droid.reflect.field.FieldAccess;
-import jp.co.ixnerex.toolbox.droid.reflect.field.FieldOwner;
-import jp.co.ixnerex.toolbox.droid.res.ViewKey;
+import jp.co.ixnerex.toolbox.dialog.host.ComponentLookup;
+import jp.co.ixnerex.toolbox.reflect.ObjectReflector;
+import jp.co.ixnerex.toolbox.ui.res.ViewKey;
 import jp.co.ixnerex.toolbox.view.ViewFinder;
-import jp.co.ixnerex.toolbox.droid.view.ViewHelper;
+import jp.co.ixnerex.toolbox.ui.view.ViewUtils;
 import jp.co.ixnerex.toolbox.log.Logger;
 
 import scala.aa;
@@ -133,14 +132,14 @@ public final class HappyControllerInstaller {
                 }
                 aq some = (aq) found;
                 View view = (View) some.a;
-                view.setVisibility(ViewHelper.visibility(true));
+                view.setVisibility(ViewUtils.visibilityOf(true));
                 // The layout setting decides which frame, left or right, receives the side
                 // controller.
                 int frameId = layout.isLeft() ? ResourceIds.id.leftSideFrame
                         : ResourceIds.id.rightSideFrame;
-                ViewFinder vf = ViewHelper.finder(sideBinder.holder.parent);
-                ImplicitEvidence.provide();
-                ViewKey key = ViewKey.ViewKeys$.apply(frameId);
+                ViewFinder vf = ViewUtils.finderOf(sideBinder.holder.parent);
+                ComponentLookup.lookup();
+                ViewKey key = ViewKey.Factory.of(frameId);
                 ViewGroup group = (ViewGroup) vf.findViewByKey(key, scala.d.l.a(ViewGroup.class)).e();
                 ViewGroup parent = (ViewGroup) view.getParent();
                 // The view is moved only when it is not already in the chosen frame, so repeated
@@ -225,12 +224,12 @@ public final class HappyControllerInstaller {
                 ControlButtons buttons = ControlButtons.MODULE$;
                 MediaController c = controller;
                 scala.d.i controllerTag = scala.d.l.a(MediaController.class);
-                ImplicitEvidence.provide();
-                FieldOwner owner = FieldAccess.of(c, controllerTag);
+                ComponentLookup.lookup();
+                ObjectReflector<MediaController> owner = new ObjectReflector<MediaController>(c, controllerTag);
                 String fieldName = buttons.buttonFieldName;
                 // Reads the MediaController field named by ControlButtons.buttonFieldName through
                 // reflection, typed as ImageButton.
-                owner.field(fieldName, scala.d.l.a(ImageButton.class)).option().g(new ImageButtonSetup());
+                owner.field(fieldName, scala.d.l.a(ImageButton.class)).asOption().g(new ImageButtonSetup());
                 view.setOnTouchListener(masterHolder.touchHandler.listener);
                 result = x.a;
             } else {

@@ -3,9 +3,9 @@ package jp.co.ixnerex.toaster.video.widget;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 
-import jp.co.ixnerex.toolbox.droid.reflect.Castable;
-import jp.co.ixnerex.toolbox.droid.reflect.Casting;
-import jp.co.ixnerex.toolbox.droid.reflect.ImplicitEvidence;
+import jp.co.ixnerex.toolbox.dialog.host.TypedOption;
+import jp.co.ixnerex.toolbox.dialog.host.DialogRegistry;
+import jp.co.ixnerex.toolbox.dialog.host.ComponentLookup;
 
 import scala.ah;
 import scala.ap;
@@ -79,15 +79,15 @@ public final class HappyWidgetUtils {
                 new SeekThumbnail.MediaControllerBinding(_bar.host.controller);
         // Reads the controller's field by the name mProgress. If that field is renamed or missing,
         // this lookup breaks.
-        Castable progress = Casting.from(
-                binding.findField("mProgress", scala.d.l.a(ProgressBar.class)).get()
+        TypedOption progress = DialogRegistry.of(
+                binding.field("mProgress", scala.d.l.a(ProgressBar.class)).asOption()
         );
         scala.d.i seekBarTag = scala.d.l.a(SeekBar.class);
-        ImplicitEvidence.provide();
+        ComponentLookup.lookup();
         // The fetchers read seekListenerRef and playerRef from the binding. SeekBarInstaller then
         // sets a new listener, which replaces the seek bar's existing one because a SeekBar holds
         // only one.
-        progress.as(seekBarTag)
+        progress.castTo(seekBarTag)
                 .d(new ProgressFetcher(binding))
                 .d(new PlayerFetcher(binding))
                 .c(new SeekBarInstaller(_bar, binding));
@@ -128,7 +128,7 @@ public final class HappyWidgetUtils {
 
         @Override
         public Object apply(final Object _a) {
-            return binding.playerRef.option().f();
+            return binding.playerRef.asOption().f();
         }
     }
 
@@ -145,7 +145,7 @@ public final class HappyWidgetUtils {
 
         @Override
         public Object apply(final Object _a) {
-            return binding.seekListenerRef.option().f();
+            return binding.seekListenerRef.asOption().f();
         }
     }
 }

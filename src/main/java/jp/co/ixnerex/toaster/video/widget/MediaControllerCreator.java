@@ -23,7 +23,7 @@ public final class MediaControllerCreator extends scala.e.f implements ap {
     @Override
     public final Object apply(Object creator) {
         if (this.host.getMediaControllerWidget() == null) {
-            Logger.forTag("MediaControllerCreator", this.host).debug(
+            Logger.of("MediaControllerCreator", this.host).debug(
                     new bj()
                             .f("getMediaControllerWidget() creating MediaController by ")
                             .f(creator)

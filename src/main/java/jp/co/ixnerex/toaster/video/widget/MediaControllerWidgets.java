@@ -4,7 +4,7 @@ import android.widget.MediaController;
 
 import java.lang.ref.WeakReference;
 
-import jp.co.ixnerex.toolbox.lang.reflect.ReflectSupport;
+import jp.co.ixnerex.toolbox.dialog.host.ComponentLookup;
 import jp.co.ixnerex.toolbox.reflect.ObjectReflector;
 
 import scala.ac;
@@ -25,7 +25,7 @@ public final class MediaControllerWidgets {
         // ClassTag of MediaController, built before the reflection support is prepared
         private static scala.d.i<MediaController> controllerClassTag() {
             scala.d.i<MediaController> tag = scala.d.l.MODULE$.a(MediaController.class);
-            ReflectSupport.MODULE$.prepare();
+            ComponentLookup.lookup();
             return tag;
         }
     }

@@ -19,9 +19,9 @@ public final class ParentHider extends f implements ap {
   // ボタンを含む LinearLayout を隠す
   @Override
   public final Object apply(Object button) {
-    ComponentLookup.evidence();
+    ComponentLookup.lookup();
     DialogRegistry
-      .wrap(((ImageButton) button).getParent())
+      .of(((ImageButton) button).getParent())
       .castTo(scala.d.l.a(LinearLayout.class))
       .g(new LayoutHider());
     return x.a;

@@ -11,7 +11,7 @@ public final class PlayingToIcon extends scala.e.f implements ap {
     @Override
     public final Object apply(Object control) {
         return !((MediaController.MediaPlayerControl)control).isPlaying() ?
-                ResourceIds.IconResources.ic_side_media_play : ResourceIds.IconResources.ic_side_media_pause;
+                ResourceIds.drawable.ic_side_media_play : ResourceIds.drawable.ic_side_media_pause;
     }
 
 }

@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.ViewStub;
 
 import jp.co.ixnerex.toaster.ResourceIds;
-import jp.co.ixnerex.toolbox.droid.reflect.ImplicitEvidence;
-import jp.co.ixnerex.toolbox.droid.res.ViewKey;
+import jp.co.ixnerex.toolbox.dialog.host.ComponentLookup;
+import jp.co.ixnerex.toolbox.ui.res.ViewKey;
 import jp.co.ixnerex.toolbox.view.ViewFinder;
-import jp.co.ixnerex.toolbox.droid.view.ViewHelper;
+import jp.co.ixnerex.toolbox.ui.view.ViewUtils;
 
 import scala.aa;
 import scala.ab;
@@ -67,7 +67,7 @@ public final class SideControllerSupport {
             @Override
             public Object apply(final Object _sv) {
                 View view = (View) _sv;
-                view.setVisibility(ViewHelper.visibility(false));
+                view.setVisibility(ViewUtils.visibilityOf(false));
                 return x.a;
             }
         }
@@ -94,9 +94,9 @@ public final class SideControllerSupport {
                 // A ViewStub can be inflated only once. install therefore tries
                 // findSideControllerView first and uses this inflater only as a fallback.
                 int stubId = ResourceIds.id.sideControllerStub;
-                ImplicitEvidence.provide();
-                ViewKey key = ViewKey.ViewKeys$.apply(stubId);
-                ViewFinder vf = ViewHelper.finder(binder.holder.parent);
+                ComponentLookup.lookup();
+                ViewKey key = ViewKey.Factory.of(stubId);
+                ViewFinder vf = ViewUtils.finderOf(binder.holder.parent);
                 return vf.findViewByKey(key, scala.d.l.a(ViewStub.class)).a(new ViewStubInflater());
             }
 

@@ -326,14 +326,14 @@ public final class ThumbnailWidget
                         throw (T) thrown;
                     }
                 }
-                binding.playerRef.get().g(new PlayerSeekHandler(seekBar, progress));
+                binding.playerRef.asOption().g(new PlayerSeekHandler(seekBar, progress));
             }
         }
 
         @Override
         public final void onStartTrackingTouch(SeekBar seekBar) {
             // The original listener is notified before the bar is shown.
-            binding.seekListenerRef.get().g(new SeekStartNotifier(seekBar));
+            binding.seekListenerRef.asOption().g(new SeekStartNotifier(seekBar));
             thumbnailBar.showBar(true);
         }
 
@@ -344,7 +344,7 @@ public final class ThumbnailWidget
             thumbnailBar.showBar(false);
             // SeekStopNotifier replays the final drag progress to the original listener, then
             // forwards onStopTrackingTouch.
-            binding.seekListenerRef.get().g(new SeekStopNotifier(this, seekBar));
+            binding.seekListenerRef.asOption().g(new SeekStopNotifier(this, seekBar));
         }
     }
 
@@ -359,7 +359,7 @@ public final class ThumbnailWidget
         }
 
         public static void applyVisibility(View view, boolean isVisible) {
-            view.setVisibility(ViewUtils.visibility(isVisible));
+            view.setVisibility(ViewUtils.visibilityOf(isVisible));
         }
 
         /**

@@ -16,7 +16,7 @@ import jp.co.ixnerex.toolbox.log.Logger;
  */
 public class ProgressLimiter {
 
-	public final Logger logger = Logger.create("ProgressLimiter", this);
+	public final Logger logger = Logger.of("ProgressLimiter", this);
 
 	final MediaController.MediaPlayerControl player;
 

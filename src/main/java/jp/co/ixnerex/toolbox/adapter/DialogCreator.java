@@ -1,0 +1,5 @@
+package jp.co.ixnerex.toolbox.adapter;
+
+public interface DialogCreator {
+    int creatorId();
+}

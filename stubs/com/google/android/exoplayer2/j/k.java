@@ -1,0 +1,5 @@
+// Stands in for ExoPlayer 2's DefaultBandwidthMeter.
+package com.google.android.exoplayer2.j;
+
+public class k {
+}

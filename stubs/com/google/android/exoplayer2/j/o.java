@@ -1,0 +1,7 @@
+// Stands in for ExoPlayer 2's DefaultHttpDataSourceFactory.
+package com.google.android.exoplayer2.j;
+
+public class o {
+    public o(String userAgent, k listener) {
+    }
+}

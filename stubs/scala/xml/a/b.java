@@ -1,0 +1,10 @@
+// Stands in for scala.xml.factory.XMLLoader.
+package scala.xml.a;
+
+public interface b<T> {
+    /** load(stream) */
+    T a(java.io.InputStream in) throws java.io.IOException, org.xml.sax.SAXException;
+
+    /** load(file) */
+    T a(java.io.File file) throws java.io.IOException, org.xml.sax.SAXException;
+}
