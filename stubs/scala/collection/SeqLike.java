@@ -57,6 +57,11 @@ public interface SeqLike<A> extends t<A> {
         return o.of(xs);
     }
 
+    /** contains(x) */
+    default boolean d(Object x) {
+        return e(x) >= 0;
+    }
+
     /** sorted(ordering) */
     default o<A> c(java.util.Comparator ordering) {
         ArrayList<A> xs = o.javaList(this);

@@ -85,6 +85,11 @@ public final class k<A> implements scala.collection.b.b<A> {
         return seq().b(ordering);
     }
 
+    /** mkString(sep) */
+    public String a(String sep) {
+        return seq().a(sep);
+    }
+
     /** toSeq */
     public o<A> x_() {
         return seq();

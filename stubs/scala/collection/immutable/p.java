@@ -5,12 +5,12 @@ public final class p {
     public static final p MODULE$ = new p();
 
     /** Vector(elems: _*) */
-    public static o b(scala.collection.aa<?> elems) {
+    public static <A> o<A> b(scala.collection.aa elems) {
         return o.of(o.javaList(elems));
     }
 
     /** apply(elems: _*), through the instance */
-    public o a(scala.collection.aa<?> elems) {
+    public o a(scala.collection.aa elems) {
         return b(elems);
     }
 

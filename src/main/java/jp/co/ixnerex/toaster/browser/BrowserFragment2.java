@@ -30,6 +30,7 @@ import jp.co.ixnerex.toaster.controller.BrowserOperation;
 import jp.co.ixnerex.toaster.controller.HandlerFactory;
 import jp.co.ixnerex.toaster.news.ui.NewsEntryRef;
 import jp.co.ixnerex.toaster.ui.web.BackNavigation;
+import jp.co.ixnerex.toaster.browser2.UrlMatchPredicate;
 import jp.co.ixnerex.toaster.browser2.VideoUrlRegistry;
 import jp.co.ixnerex.toaster.browser2.WebViewFragmentBinder;
 import jp.co.ixnerex.toaster.browser2.WebViewFragmentHost;
@@ -234,13 +235,13 @@ BrowserOperation.BrowserControls, BrowserOperation.BrowserHolder, MenuHost {
   }
 
   @Override
-  final public View createView3(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+  final public View createView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
     return super.a(inflater, container, savedInstanceState);
   }
 
   @Override
-  final public void releaseWebView() {
-    WebViewFragmentSupport.handleDestroy(this);
+  final public void setupWebView() {
+    WebViewFragmentSupport.handleResume(this);
   }
 
   @Override
@@ -299,7 +300,7 @@ BrowserOperation.BrowserControls, BrowserOperation.BrowserHolder, MenuHost {
   }
 
   @Override
-  final public void saveState2(final Bundle outState) {
+  final public void saveState(final Bundle outState) {
     super.d(outState);
   }
 
@@ -366,7 +367,7 @@ BrowserOperation.BrowserControls, BrowserOperation.BrowserHolder, MenuHost {
         Logger.of("ViewClient_onPageFinished", registry).log("add_onPageFinished: url=" + url);
         // Stores a new handler collection built from the current one plus an entry keyed by this
         // entry's URL.
-        registry.setPageFinishedHandlers(registry.getPageFinishedHandlers().b((Object) new VideoUrlRegistry.Entry(url, callback)));
+        registry.addHandlers(registry.getHandlers().b((scala.Function2) new UrlMatchPredicate(url, callback)));
         return x.a;
       }
     }
@@ -423,7 +424,7 @@ BrowserOperation.BrowserControls, BrowserOperation.BrowserHolder, MenuHost {
 
   @Override
   final public void y() {
-    WebViewFragmentSupport.handleResume(this);
+    WebViewFragmentSupport.handleDestroy(this);
   }
 
   public class BrowserWebView extends WebViewBuilder {

@@ -45,8 +45,8 @@ public interface BrowserPage extends PagerHost, SwipePagesSetting.SwipeAttachabl
 
     @Override
     final public WebView createPageView(int i, Context context) {
-      // Creates a new PageWebView on each call, tagged with the page index.
-      return new PageWebView(this, i, context);
+      // Creates a new WebViewBuilder on each call, tagged with the page index.
+      return new WebViewBuilder(context, i);
     }
   }
 

@@ -23,7 +23,7 @@ public final class ResolveDownload extends scala.e.a_2 implements ap {
 	// The path is checked by ContentPathMapper, and DownloadRetry builds the deferred download of
 	// the original url.
 	return ac.a(uri.getPath()).
-	    c(new ContentPathMapper()).
+	    d(new ContentPathMapper()).
 	    a(new DownloadRetry(handler, url));
     }
 }

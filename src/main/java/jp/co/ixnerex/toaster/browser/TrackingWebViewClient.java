@@ -37,6 +37,11 @@ public class TrackingWebViewClient extends BrowserViewClient implements VideoUrl
 	}
 
 	@Override
+	public final void runForUrl(final WebView view, final String url) {
+		addHandlers((scala.collection.immutable.o) getHandlers().f(new UrlFunctionInvoker(view, url)));
+	}
+
+	@Override
 	public final void onPageLoaded(final WebView view, final String url) {
 		PageEvents.onPageLoaded(this, view, url);
 	}

@@ -272,7 +272,7 @@ public class WebFragment extends android.support.v4.a.i implements WebViewFragme
 	}
 
 	@Override
-	public final bk<Object> getMenuResources() {
+	public final bk<Object> fragmentMenus() {
 		return (bk) bl.MODULE$.a(ah.a(new int[] { ResourceIds.menu.browser }));
 	}
 
@@ -369,7 +369,7 @@ public class WebFragment extends android.support.v4.a.i implements WebViewFragme
 	}
 
 	@Override
-	public final void prepareOptionsMenu(Menu menu) {
+	public final void inflateMenu(Menu menu) {
 		// a(Menu) here binds and hides menu items, so super reaches the base version.
 		super.a(menu);
 	}
@@ -424,7 +424,7 @@ public class WebFragment extends android.support.v4.a.i implements WebViewFragme
 		final android.support.v4.a.j activity = m();
 		// Each call builds a new BrowserWebView; WebViewSetup installs its download listener,
 		// chrome client and view client.
-		return ObjectTaps.tap(new BrowserWebView(activity, 0),
+		return ObjectTaps.tap(new WebViewBuilder(activity, 0),
 				new WebViewSetup());
 	}
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 
 import jp.co.ixnerex.toaster.ResourceIds;
+import jp.co.ixnerex.toaster.browser2.HtmlVideoDialog.HtmlVideoController.TagBindFn;
 import jp.co.ixnerex.toolbox.adapter.FragmentHelpers;
 import scala.Predef$;
 import scala.Serializable;

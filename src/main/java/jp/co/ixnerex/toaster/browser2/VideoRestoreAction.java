@@ -2,6 +2,7 @@ package jp.co.ixnerex.toaster.browser2;
 
 import android.support.v4.app.FragmentActivity;
 
+import jp.co.ixnerex.toaster.browser2.HtmlVideoDialog.HtmlVideoHost.ViewDestroyFn;
 import jp.co.ixnerex.toolbox.adapter.FragmentHelper;
 import jp.co.ixnerex.toolbox.adapter.FragmentHelpers;
 import jp.co.ixnerex.toolbox.dialog.host.ComponentLookup;
@@ -21,7 +22,7 @@ public final class VideoRestoreAction extends AbstractFunction1<FragmentActivity
      */
     @Override
     public BoxedUnit apply(FragmentActivity activity) {
-        HtmlVideoDialog.TagProvider controller = HtmlVideoDialogFactory.MODULE$.controller;
+        HtmlVideoDialog.HtmlVideoHost controller = HtmlVideoDialogFactory.MODULE$.controller;
         FragmentHelper helper = FragmentHelpers.MODULE$.wrapCompat(activity.b());
         String tag = controller.getTag();
         ClassTag<HtmlVideoDialog> dialogTag = ClassTag$.MODULE$.apply(HtmlVideoDialog.class);

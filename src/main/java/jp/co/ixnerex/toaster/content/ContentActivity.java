@@ -216,10 +216,10 @@ public class ContentActivity extends android.support.v7.app.c {
     if (requestCode == 1) {
       environment.unbindService();
 
-      // After a confirmed copy end, details are relaunched for the target directory if it exists.
+      // After a confirmed copy end, details are relaunched for the moved file if it exists.
       // This screen closes either way, and noDelete is passed on.
       if (resultCode == CopyProgressActivity.ResultCode.CONFIRMED_END.code) {
-        File dir = CopyProgressActivity.ResultData.fromIntent(data).task().target.dir;
+        File dir = CopyProgressActivity.ResultData.fromIntent(data).task().getTargetFile();
         if (dir != null && dir.exists()) {
           launchWithOptions(this, dir, noDelete);
         }

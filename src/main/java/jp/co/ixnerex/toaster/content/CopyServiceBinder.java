@@ -80,7 +80,7 @@ public abstract class CopyServiceBinder extends CopyServiceConnection {
         // and no copy starts.
         if (target != null && target.isFollowLinks()) {
             Source source = (Source) ((scala.collection.aj) sources.h(new DirectoryMatcher(target))).s();
-            ContentDialogs.show(new ContentDialogs.LinkedContentNotice(source), (Activity) getContext());
+            ContentDialogs.showFragment(new ContentDialogs$MoveRejected(source), (Activity) getContext());
             handled = true;
         } else {
             handled = false;

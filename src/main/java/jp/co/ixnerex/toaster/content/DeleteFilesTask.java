@@ -28,7 +28,7 @@ public final class DeleteFilesTask implements Runnable {
             public final Object apply(Object o) {
                 File file = (File) o;
                 RightsManager.getInstance(DeleteFilesTask.this.context).removeRights(file);
-                MediaFileFilter.of(file).remove();
+                MediaFileFilter.ofFile(file).deleteContent();
                 return scala.e.x.a;
             }
         }

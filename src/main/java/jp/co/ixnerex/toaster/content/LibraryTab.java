@@ -14,7 +14,7 @@ import scala.au;
 
 public class LibraryTab implements IndexRange,NamedSection {
 final scala.ab<Source> source;
-private final int iconResId;
+public final int iconResId;
 /**
  * Stays null until setName is called.
  */

@@ -86,9 +86,9 @@ public final class BrowserOperation {
                     // The target URL is stored for the new tab before the tab is added to the
                     // host.
                     master.homepages().put(newTab, target);
-                    // Returns the int produced by addPage.
+                    // Returns the int produced by addItem.
                     return jp$co$ixnerex$toaster$controller$BrowserOperation$PagerFragmentMixin$$anon$$$outer()
-                            .getOperatorHost().addPage(newTab);
+                            .getOperatorHost().addItem(newTab);
                 }
 
                 @Override

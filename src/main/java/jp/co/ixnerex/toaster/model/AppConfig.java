@@ -145,6 +145,27 @@ public final class AppConfig {
             return helpUrlsMissing;
         }
 
+        /**
+         * False only for the first call in this process: the drawer is then marked as shown.
+         */
+        public synchronized boolean hasShownDrawer() {
+            boolean shown = drawerShown;
+            drawerShown = true;
+            return shown;
+        }
+
+        /**
+         * False only for the first call in this process: the start-up work is then marked as done.
+         */
+        public synchronized boolean isStartupDone() {
+            boolean done = startupDone;
+            startupDone = true;
+            return done;
+        }
+
+        private boolean drawerShown;
+        private boolean startupDone;
+
 
         /**
          * アプリケーション・パッケージ名。

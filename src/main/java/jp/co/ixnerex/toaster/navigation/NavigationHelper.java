@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 
-import jp.co.ixnerex.toaster.controller.Browsing.BrowserHolder;
+import jp.co.ixnerex.toaster.controller.BrowserOperation.BrowserHolder;
 import jp.co.ixnerex.toaster.controller.NavigationIntents;
 import jp.co.ixnerex.toaster.misc.SupportScreenChecker;
 import jp.co.ixnerex.toolbox.log.Logger;
@@ -69,8 +69,8 @@ abstract public class NavigationHelper {
      */
     public static void onPostCreate(Navigator subject, Bundle savedInstanceState) {
         subject.getLogger().debug("onPostCreate");
-        // savedInstanceState is null on a fresh create, and restoreState receives that null as is.
-        subject.restoreState(savedInstanceState);
+        // savedInstanceState is null on a fresh create, and postCreate receives that null as is.
+        subject.postCreate(savedInstanceState);
         Activity activity = (Activity) subject;
         dispatchIntent(subject, activity.getIntent(), false);
         // The first-launch check runs only on a fresh create, never after a state restore.

@@ -43,6 +43,14 @@ public abstract class NavigationUtils {
     }
 
     /**
+     * 生成: 状態を復元し、起動すべき画面でなければそちらへ移る
+     */
+    public static void onCreate(NavigationHost host, Bundle savedInstanceState) {
+        restoreState(host, savedInstanceState);
+        redirectIfNeeded(host);
+    }
+
+    /**
      * 状態の復元
      */
     public static void restoreState(NavigationHost host, Bundle savedInstanceState) {

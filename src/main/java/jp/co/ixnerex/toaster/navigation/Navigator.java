@@ -10,14 +10,14 @@ import android.os.Message;
 import jp.co.ixnerex.toaster.ResourceIds;
 import jp.co.ixnerex.toaster.content.ContentDialogs;
 import jp.co.ixnerex.toaster.content.FashionTransport;
-import jp.co.ixnerex.toaster.controller.Browsing.BrowserControls;
+import jp.co.ixnerex.toaster.controller.BrowserOperation.BrowserControls;
 import jp.co.ixnerex.toaster.controller.MessageHub;
 import jp.co.ixnerex.toaster.controller.MessageHub.MessageType;
 import jp.co.ixnerex.toaster.controller.NavigationIntents;
 import jp.co.ixnerex.toaster.controller.NavigationIntents.Destination;
 import jp.co.ixnerex.toaster.controller.NavigationIntents.IntentHandler;
-import jp.co.ixnerex.toaster.download.DownloadSignals.EnterDownloadSignal;
-import jp.co.ixnerex.toaster.download.DownloadSignals.FancyDownloadSignal;
+import jp.co.ixnerex.toaster.download.DownloadFragment.EnterDownloadSignal;
+import jp.co.ixnerex.toaster.download.DownloadFragment.FancyDownloadSignal;
 import jp.co.ixnerex.toaster.model.AppConfig;
 import jp.co.ixnerex.toaster.model.SettingsPrefs;
 import jp.co.ixnerex.toaster.navigation.NavigationSignals.ActivateTagSignal;
@@ -55,7 +55,7 @@ public interface Navigator extends MessageHub.HandlerProvider, NavigationIntents
 
     void setMessageHandler(Function1 messageHandler);
 
-    void restoreState(Bundle bundle);
+    void postCreate(Bundle bundle);
 
     Logger getLogger();
 

@@ -30,18 +30,22 @@ import jp.co.ixnerex.toaster.navigation.MenuHelper;
 import jp.co.ixnerex.toaster.navigation.NavigationHelper;
 import jp.co.ixnerex.toaster.navigation.NavigationHost;
 import jp.co.ixnerex.toaster.navigation.NavigationUtils;
-import jp.co.ixnerex.toaster.navigation.drawer.DrawerSources;
+import jp.co.ixnerex.toaster.navigation.drawer.DrawerListElement.DrawerSources;
 import jp.co.ixnerex.toaster.news.ui.NewsServiceLauncher;
 import jp.co.ixnerex.toolbox.dialog.DialogStations;
 import jp.co.ixnerex.toolbox.adapter.DialogHostOps;
 import jp.co.ixnerex.toolbox.broadcast.ActionReceiver;
 import jp.co.ixnerex.toolbox.broadcast.ReceiverFactory;
+import jp.co.ixnerex.toolbox.scala.widget.ItemClickHandler;
 import jp.co.ixnerex.toolbox.scala.widget.ItemClickListeners;
 import jp.co.ixnerex.toolbox.message.CmdMsgTarget;
 import jp.co.ixnerex.toolbox.bundle.MainUiHandlerInstaller;
 import jp.co.ixnerex.toolbox.drawer.ActionModeHelper;
 import jp.co.ixnerex.toolbox.drawer.AppDrawerToggle;
+import jp.co.ixnerex.toolbox.drawer.ConfigurationChangedAction;
 import jp.co.ixnerex.toolbox.drawer.DrawerHost;
+import jp.co.ixnerex.toolbox.drawer.OptionsItemSelectedAction;
+import jp.co.ixnerex.toolbox.drawer.SyncStateAction;
 import jp.co.ixnerex.toolbox.log.Logger;
 
 import scala.aa;
@@ -60,7 +64,7 @@ import scala.z;
  * helpers, and the helpers call back into the final forwarding methods below, which reach the
  * superclass directly.
  */
-public class DrawerActivity extends android.support.v7.app.c implements Callbacks.NavigationCallback, SwipePagesSetting.SwipeLifecycle, NavigationHost, DrawerHost {
+public class DrawerActivity extends android.support.v7.app.c implements Callbacks.NavigationCallback, SwipePagesSetting.SwipeAttachable, NavigationHost, DrawerHost {
    private aq<AppDrawerToggle> pagerAdapter;
    private DrawerController drawer;
    // bit flags marking which lazy fields are initialized
@@ -73,7 +77,7 @@ public class DrawerActivity extends android.support.v7.app.c implements Callback
    private ab<SwipePagesSetting> modelStream;
    private String pendingTitle;
    private boolean pendingFlag;
-   private scala.l<Message, x> messageHandler;
+   private scala.Function1<Message, scala.runtime.BoxedUnit> messageHandler;
    private Logger lifecycleListener;
    private Context attachedContext;
    private OrientationTarget.OrientationListener eventSource;
@@ -124,7 +128,7 @@ public class DrawerActivity extends android.support.v7.app.c implements Callback
    private TabDialogs.TabDialogHandler initNavigator() {
       synchronized(this) {
          if((byte)(this.bitmap$0 & 8) == 0) {
-            this.toolbarNavigator = NavigationUtils.createDialogHandler(this);
+            this.toolbarNavigator = NavigationUtils.createTabDialogs(this);
             this.bitmap$0 = (byte)(this.bitmap$0 | 8);
          }
       }
@@ -135,7 +139,7 @@ public class DrawerActivity extends android.support.v7.app.c implements Callback
    private Handler initMainHandler() {
       synchronized(this) {
          if((byte)(this.bitmap$0 & 16) == 0) {
-            this.mainHandler = NavigationHelper.createHandler(this);
+            this.mainHandler = NavigationHelper.createUiHandler(this);
             this.bitmap$0 = (byte)(this.bitmap$0 | 16);
          }
       }
@@ -167,7 +171,7 @@ public class DrawerActivity extends android.support.v7.app.c implements Callback
    }
 
    @Override
-   public final ab getFragments() {
+   public final ab fragments() {
       return (byte)(this.bitmap$0 & 2) == 0?this.initPagerAdapter():this.pagerAdapter;
    }
 
@@ -233,12 +237,12 @@ public class DrawerActivity extends android.support.v7.app.c implements Callback
    }
 
    @Override
-   public final void onActionModeStart(android.support.v7.view.b mode) {
-      ActionModeHelper.onStarted(this, mode);
+   public final void a(android.support.v7.view.b mode) {
+      ActionModeHelper.addActionMode(this, mode);
    }
 
    @Override
-   public final void setPendingTitle(String text) {
+   public final void setStateKey(String text) {
       this.pendingTitle = text;
    }
 
@@ -263,12 +267,12 @@ public class DrawerActivity extends android.support.v7.app.c implements Callback
    }
 
    @Override
-   public final void setActionModes(ab<android.support.v7.view.b> modes) {
-      this.actionModeStream = modes;
+   public final void setActionModes(scala.Option<android.support.v7.view.b> modes) {
+      this.actionModeStream = (ab) modes;
    }
 
    @Override
-   public final void setMessageHandler(scala.l handler) {
+   public final void setMessageHandler(scala.Function1 handler) {
       this.messageHandler = handler;
    }
 
@@ -292,7 +296,7 @@ public class DrawerActivity extends android.support.v7.app.c implements Callback
    @Override
    public final boolean onMenuItemSelected(MenuItem item) {
       boolean handled;
-      if(this.getFragments().e(new DrawerHost.OptionsItemSelectedAction(item))) {
+      if(this.fragments().e(new OptionsItemSelectedAction(item))) {
          handled = true;
       } else {
          handled = this.dispatchOptionsItemSelected(item);
@@ -312,8 +316,8 @@ public class DrawerActivity extends android.support.v7.app.c implements Callback
    }
 
    @Override
-   public final void onActionModeFinish(android.support.v7.view.b mode) {
-      ActionModeHelper.onFinished(this, mode);
+   public final void b(android.support.v7.view.b mode) {
+      ActionModeHelper.removeActionMode(this, mode);
    }
 
    @Override
@@ -332,12 +336,12 @@ public class DrawerActivity extends android.support.v7.app.c implements Callback
    }
 
    @Override
-   public final void onSaveState(Bundle states) {
+   public final void restoreState(Bundle states) {
       NavigationHelper.onPostCreate(this, states);
    }
 
    @Override
-   public final void startSupportActionMode(android.support.v7.view.b callback) {
+   public final void addActionMode(android.support.v7.view.b callback) {
       super.a(callback);
    }
 
@@ -352,7 +356,7 @@ public class DrawerActivity extends android.support.v7.app.c implements Callback
    }
 
    @Override
-   public final void finishSupportActionMode(android.support.v7.view.b mode) {
+   public final void removeActionMode(android.support.v7.view.b mode) {
       super.b(mode);
    }
 
@@ -362,20 +366,20 @@ public class DrawerActivity extends android.support.v7.app.c implements Callback
    }
 
    @Override
-   public final void onSave(Bundle outState) {
+   public final void onSaveState(Bundle outState) {
       super.onSaveInstanceState(outState);
    }
 
    @Override
    public final void onNavigate() {
-      SwipeSettingBinder.resume(this);
+      SwipeSettingBinder.stop(this);
    }
 
    @Override
-   public final void restoreState(Bundle savedState) {
+   public final void postCreate(Bundle savedState) {
       // The toggle state is synced only after the superclass post-create has run.
       this.dispatchCreate(savedState);
-      this.getFragments().g(new DrawerHost.SyncStateAction());
+      this.fragments().g(new SyncStateAction());
    }
 
    @Override
@@ -394,12 +398,12 @@ public class DrawerActivity extends android.support.v7.app.c implements Callback
    }
 
    @Override
-   public final void onStart3() {
-      NavigationUtils.start(this);
+   public final void onAttach() {
+      NavigationUtils.releaseHost(this);
    }
 
    @Override
-   public final void handleLoad(Bundle output) {
+   public final void onSave(Bundle output) {
       LifecycleHelper.saveLifecycle(this, output);
    }
 
@@ -407,12 +411,12 @@ public class DrawerActivity extends android.support.v7.app.c implements Callback
     * Runs the superclass onResume.
     */
    @Override
-   public final void onStop3() {
+   public final void onDetach() {
       super.onResume();
    }
 
    @Override
-   public final void handleRestoreInstanceState(Bundle savedInstanceState) {
+   public final void handleState(Bundle savedInstanceState) {
       super.onRestoreInstanceState(savedInstanceState);
    }
 
@@ -427,7 +431,7 @@ public class DrawerActivity extends android.support.v7.app.c implements Callback
    }
 
    @Override
-   public final void handleResumeState(Bundle outState) {
+   public final void saveState(Bundle outState) {
       WebMasterStates.saveState(this, outState);
    }
 
@@ -447,7 +451,7 @@ public class DrawerActivity extends android.support.v7.app.c implements Callback
 
    @Override
    public final CmdMsgTarget.Broadcaster getCommandSender() {
-      return NavigationUtils.createCommandSender(this);
+      return NavigationUtils.createBroadcaster(this);
    }
 
    @Override
@@ -461,7 +465,7 @@ public class DrawerActivity extends android.support.v7.app.c implements Callback
    }
 
    @Override
-   public final scala.l<Message, x> getMessageHandler() {
+   public final scala.Function1<Message, scala.runtime.BoxedUnit> getMessageHandler() {
       return this.messageHandler;
    }
 
@@ -484,12 +488,12 @@ public class DrawerActivity extends android.support.v7.app.c implements Callback
 
    @Override
    public final void showSettings() {
-      NavigationUtils.showSettings(this);
+      NavigationUtils.launchForResult(this);
    }
 
    @Override
    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-      NavigationUtils.onActivityResult(this, requestCode, resultCode, data);
+      NavigationUtils.handleActivityResult(this, requestCode, resultCode, data);
    }
 
    /**
@@ -511,7 +515,7 @@ public class DrawerActivity extends android.support.v7.app.c implements Callback
    @Override
    public void onConfigurationChanged(Configuration newConfig) {
       this.dispatchConfigurationChanged(newConfig);
-      this.getFragments().g(new DrawerHost.ConfigurationChangedAction(newConfig));
+      this.fragments().g(new ConfigurationChangedAction(newConfig));
    }
 
    /**
@@ -524,7 +528,7 @@ public class DrawerActivity extends android.support.v7.app.c implements Callback
       this.setContentView(R.layout.navi_drawer);
       DrawerController controller = this.getDrawer();
       controller.refreshEntries();
-      controller.drawerList.setOnItemClickListener(ItemClickListeners.createListener(new ItemClickListeners.ItemClickHandler(new DrawerItemClickListener(controller))));
+      controller.drawerList.setOnItemClickListener(ItemClickListeners.createListener(new ItemClickHandler(new DrawerItemClickListener(controller))));
       // The first drawer entry starts out checked.
       controller.drawerList.setItemChecked(0, true);
       controller.contentPager.setAdapter((p)controller.pagerAdapter);
@@ -586,7 +590,7 @@ public class DrawerActivity extends android.support.v7.app.c implements Callback
             }
          }
 
-         ak.a().a(new DrawerTaskScheduler(handler));
+         ak.a(1).a(new DrawerTaskScheduler(handler));
       }
 
    }
@@ -618,7 +622,7 @@ public class DrawerActivity extends android.support.v7.app.c implements Callback
 
    @Override
    public void onPause() {
-      SwipeSettingBinder.pause(this);
+      SwipeSettingBinder.start(this);
    }
 
    @Override
@@ -679,7 +683,7 @@ public class DrawerActivity extends android.support.v7.app.c implements Callback
    }
 
    @Override
-   public final void attachBase() {
+   public final void showAbout() {
       MenuHelper.setupCommon(this);
    }
 
@@ -700,7 +704,7 @@ public class DrawerActivity extends android.support.v7.app.c implements Callback
 
    @Override
    public final void onSuccess() {
-      NavigationUtils.onSuccess(this);
+      NavigationUtils.redirectIfNeeded(this);
    }
 
    @Override
@@ -714,7 +718,7 @@ public class DrawerActivity extends android.support.v7.app.c implements Callback
    }
 
    @Override
-   public final String getPendingTitle() {
+   public final String getStateKey() {
       return this.pendingTitle;
    }
 
@@ -730,17 +734,17 @@ public class DrawerActivity extends android.support.v7.app.c implements Callback
 
    @Override
    public final void resetActionModes() {
-      ActionModeHelper.reset(this);
+      ActionModeHelper.finishAllActionModes(this);
    }
 
    public DrawerActivity() {
-      ActionModeHelper.init(this);
+      ActionModeHelper.clearActionModes(this);
       MenuHelper.attachBase(this);
       OrientationBinder.installListener(this);
       MainUiHandlerInstaller.installMainHandler(this);
       NavigationHelper.bindNavigation(this);
       NewsServiceLauncher.onCreate(this);
-      NavigationUtils.install(this);
+      NavigationUtils.attachWebMaster(this);
       // Each storage list update broadcast goes to UiPoster, which posts the drawer's reload task.
       this.storageReceiver = ReceiverFactory.create("jp.co.ixnerex.drm.intent.action.storage.LIST_UPDATED", new UiPoster(this));
    }

@@ -192,7 +192,7 @@ public final class DrawerController {
 
 	public
 	void updateHostActionBar() {
-		host.refreshActionBar();
+		((android.support.v7.app.c) host).l_();
 	}
 
 	public

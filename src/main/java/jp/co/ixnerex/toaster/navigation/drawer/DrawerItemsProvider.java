@@ -74,7 +74,7 @@ public final class DrawerItemsProvider implements ap {
 				item = buildItem(modules.contentStore, context);
 			} else {
 				buffer.f(DrawerListElement.DrawerSeparatorFactory.createTitled(modules.contentStore.titleResId, context));
-				buffer.f(DrawerListElement.DrawerDataElementFactory.create(modules.contentStore, modules.contentStore.iconResId, context));
+				buffer.f(DrawerListElement.DrawerDataElementFactory.create(modules.contentStore, modules.contentStore.allTitleResId, context));
 				buffer.c((cm) sources.b(new scala.e.f() {
 					@Override
 					public Object apply(final Object arg) {
@@ -85,9 +85,9 @@ public final class DrawerItemsProvider implements ap {
 							tab = LibraryTab.AllLibraryTab.MODULE$;
 						} else {
 							// The key is built from the source's path and location and is handed
-							// to both tabCache and CreateTabThunk.
+							// to both tabsByKey and CreateTabThunk.
 							aw key = ag.d.a(ah.c(src.getPath()), src.getRoot());
-							tab = registry.tabCache.a(key, new CreateTabThunk(src, key));
+							tab = registry.tabsByKey.a(key, new CreateTabThunk(src, key));
 						}
 						String title = src.getPath();
 						return new DrawerListElement.DrawerDataElement(tab, title);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import jp.co.ixnerex.toolbox.adapter.AdapterUtil;
+import jp.co.ixnerex.toolbox.adapter.PagerAdapters;
 import jp.co.ixnerex.toolbox.adapter.PagerAdapters.SectionedProxy;
 import jp.co.ixnerex.toolbox.adapter.ProxyDelegates;
 import jp.co.ixnerex.toolbox.adapter.SectionAdapterFactory;
@@ -52,8 +53,8 @@ class EntryPagerAdapter extends p implements SectionedProxy<Section>, TinyFragme
 	private s internalAdapter;
 
 	@Override
-	public s internal() {
-		return internalReady ? internalAdapter : ensureInternalAdapter();
+	public PagerAdapters.SectionSource internal() {
+		return (PagerAdapters.SectionSource) (internalReady ? internalAdapter : ensureInternalAdapter());
 	}
 
 	@Override

@@ -50,7 +50,7 @@ import scala.runtime.BoxedUnit;
  * バータブ版Activityです。
  * ViewPagerとActionBarのタブを対応付けて各フラグメントを表示します。
  */
-public class BarTabActivity extends c implements SwipePagesSetting.SwipeLifecycle, NavigationHost {
+public class BarTabActivity extends c implements SwipePagesSetting.SwipeAttachable, NavigationHost {
 
 /**
  * Runs once per instance, before any lifecycle callback, so each helper gets this activity before
@@ -63,7 +63,7 @@ public BarTabActivity() { super();
     MainUiHandlerInstaller.installMainHandler(this);
     NavigationHelper.bindNavigation(this);
     NewsServiceLauncher.onCreate(this);
-    NavigationUtils.attachNavigation(this);
+    NavigationUtils.attachWebMaster(this);
  }
 
 
@@ -74,9 +74,9 @@ public BarTabActivity() { super();
 private volatile byte bitmap$0;
 
 /**
- * Set by initTabModels under bit 2 of bitmap$0; read it through tabModels().
+ * Set by initTabModels under bit 2 of bitmap$0; read it through getInstances().
  */
-private Option<SwipePagesSetting> tabModels;
+private scala.ab<SwipePagesSetting> tabModels;
 
     /**
      * Fast path: reads the volatile bitmap$0 without locking and takes the lock only while bit 1
@@ -115,13 +115,13 @@ private Context context;
      * Setter through which the UI handler owner fills uiHandler; nothing else in this class writes
      * it.
      */
-    @Override public void jp$co$ixnerex$toolbox$scala$os$UiHandler$Owner$_setter_$getUiHandler_$eq(Option uiHandler) {
+    @Override public void jp$co$ixnerex$toolbox$scala$os$UiHandler$Owner$_setter_$getUiHandler_$eq(scala.ab uiHandler) {
         this.uiHandler = uiHandler;
     }
     
     @Override
-    public Option<Handler> getUiHandler() { return uiHandler; }
-    private Option<Handler> uiHandler;
+    public scala.ab<Handler> getUiHandler() { return uiHandler; }
+    private scala.ab<Handler> uiHandler;
 
 
 // ------ 遅延初期化 ------
@@ -142,7 +142,7 @@ return this.handler;
      */
     private TabDialogs.TabDialogHandler getTabStateLazy() { synchronized(this) {
         if ((byte) (bitmap$0 & 4) == 0) {
-            tabState = NavigationUtils.createTabDialogHandler(this);
+            tabState = NavigationUtils.createTabDialogs(this);
       bitmap$0 =(byte)(bitmap$0 | 4);
         }
     }
@@ -163,7 +163,7 @@ return this.tabState;
 return this.tabController;
     }
     
-    private Option<SwipePagesSetting> initTabModels() { synchronized(this) {
+    private scala.ab<SwipePagesSetting> initTabModels() { synchronized(this) {
         if ((byte) (bitmap$0 & 2) == 0) {
             this.tabModels = SwipeSourceMapper.toSettings(this);
             bitmap$0 = (byte) (bitmap$0 | 2);
@@ -220,7 +220,7 @@ public void onCreate(Bundle savedInstanceState) {
 
 @Override
 public void onResume() {
-    SwipeSettingBinder.resumeSwipe(this);
+    SwipeSettingBinder.stop(this);
 }
 
 @Override
@@ -230,7 +230,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 @Override
 public void onPause() {
-    SwipeSettingBinder.pauseSwipe(this);
+    SwipeSettingBinder.start(this);
 }
 
 @Override
@@ -256,10 +256,10 @@ public boolean onOptionsItemSelected(MenuItem item) {
 @Override
 public void onRestoreInstanceState(Bundle savedInstanceState) {
     // The framework restore runs first, before the refreshing flag is read back.
-    superRestoreInstanceState(savedInstanceState);
+    handleState(savedInstanceState);
     if (savedInstanceState != null) {
         // The flag is stored under the current selectedKey and is false when that key is absent.
-        setRefreshing(savedInstanceState.getBoolean(selectedKey(), false));
+        setRefreshing(savedInstanceState.getBoolean(getStateKey(), false));
     }
     
 }
@@ -289,7 +289,7 @@ public void onPostCreate(Bundle savedInstanceState) {
 // ------ 以降はデリゲート定義 ------
 
 @Override
-public final void superRestoreInstanceState(Bundle state) { super.onRestoreInstanceState(state); }
+public final void handleState(Bundle state) { super.onRestoreInstanceState(state); }
 
 @Override
 public void onSaveInstanceState(Bundle outState) {
@@ -297,13 +297,13 @@ public void onSaveInstanceState(Bundle outState) {
 }
 
 @Override
-public final void superSaveInstanceState(Bundle outState) { super.onSaveInstanceState(outState); }
+public final void onSaveState(Bundle outState) { super.onSaveInstanceState(outState); }
 
 @Override
-public final void superResume() { super.onResume(); }
+public final void onDetach() { super.onResume(); }
 
 @Override
-public final void restoreState(Bundle savedInstanceState) { super.onPostCreate(savedInstanceState); }
+public final void postCreate(Bundle savedInstanceState) { super.onPostCreate(savedInstanceState); }
 
 @Override
 public final void releaseResources() { super.onPause(); }
@@ -341,12 +341,12 @@ public final void handleActivityResult(
 }
 
 @Override
-public final void onActionModeStarted(android.support.v7.view.b mode) {
+public final void addActionMode(android.support.v7.view.b mode) {
     super.a(mode);
 }
 
 @Override
-public final void onActionModeFinished(android.support.v7.view.b mode) {
+public final void removeActionMode(android.support.v7.view.b mode) {
     super.b(mode);
 }
 
@@ -354,7 +354,7 @@ public final void onActionModeFinished(android.support.v7.view.b mode) {
 // ------ アクセサ ------
 
 @Override
-public final void setNavigator(CmdMsgTarget navigator) { this.navigator = navigator; }
+public final void attachPane(CmdMsgTarget navigator) { this.navigator = navigator; }
 
 /**
  * 通知ハンドラの参照を返します。
@@ -366,19 +366,19 @@ public final Logger getLogger() { return this.helper; }
  * 通知ハンドラの参照を設定します。
  */
 @Override
-public final void setHelper(Logger helper) { this.helper = helper; }
+public final void setStateHolder(Logger helper) { this.helper = helper; }
 
 /**
  * 選択中のキー文字列を参照します。
  */
 @Override
-public final String selectedKey() { return this.selectedKey; }
+public final String getStateKey() { return this.selectedKey; }
 
 /**
  * 選択中のキー文字列を設定します。
  */
 	@Override
-	public final void setSelectedKey(String k) {
+	public final void setStateKey(String k) {
 		this.selectedKey = k;
 	}
 
@@ -401,26 +401,26 @@ public final void attachWebMaster(WebMaster config) { this.config = config; }
 public final WebMaster getWebMaster() { return this.config; }
 
 @Override
-public final Option<SwipePagesSetting> tabModels() { return ((byte)(bitmap$0 & 2)) == 0 ? initTabModels() : tabModels; }
+public final scala.ab<SwipePagesSetting> getInstances() { return ((byte)(bitmap$0 & 2)) == 0 ? initTabModels() : tabModels; }
 
 @Override
-public final void saveState(Bundle outState) { NavigationHelper.onPostCreate(this, outState); }
+public final void restoreState(Bundle outState) { NavigationHelper.onPostCreate(this, outState); }
 
 @Override
-public final void saveWebMasterState(Bundle outState) { WebMasterStates.saveState(this, outState); }
+public final void saveState(Bundle outState) { WebMasterStates.saveState(this, outState); }
 
 @Override
 public final void restoreState3(Bundle savedInstanceState) { WebMasterStates.restoreState(this, savedInstanceState); }
 
 @Override
-public final void restoreOrientation(Bundle savedInstanceState) { OrientationBinder.restore(this, savedInstanceState); }
+public final void onRestoreState(Bundle savedInstanceState) { OrientationBinder.bind(this, savedInstanceState); }
 
 
 /**
  * 表示状態の保存を行います。
  */
 @Override
-public final void loadSession(Bundle outState) { LifecycleHelper.saveLifecycle(this, outState); }
+public final void onSave(Bundle outState) { LifecycleHelper.saveLifecycle(this, outState); }
 
 /**
  * 表示状態の復元を行います。
@@ -440,7 +440,7 @@ public final Handler getHandler() { return ((byte)(bitmap$0 & 8)) == 0 ? getHand
  * 指定先のエントリを選択し、現在のフラグメントを返します。
  */
 @Override
-public final Option<Fragment> fragmentFor(NavigationIntents.Destination which) {
+public final scala.ab<android.support.v4.a.i> fragmentFor(NavigationIntents.Destination which) {
     // Maps each destination to its module: BROWSER to settingsModule, LIBRARY to contentModule,
     // DOWNLOAD to downloadModule, NEWS to newsModule and HELP to appModule.
     ModuleRegistry registry = ModuleRegistry.MODULE$;
@@ -494,10 +494,10 @@ public final CmdMsgTarget.Broadcaster getCommandSender() { return NavigationUtil
 public final void showAbout() { MenuHelper.setupCommon(this); }
 
 @Override
-public final void showSettings() { NavigationUtils.openSettings(this); }
+public final void showSettings() { NavigationUtils.launchForResult(this); }
 
 @Override
-public final void resetNavigation() { NavigationUtils.resetNavigation(this); }
+public final void onAttach() { NavigationUtils.releaseHost(this); }
 
 /**
  * ヘルプのエントリを選択します。
@@ -531,10 +531,10 @@ public final void setListener(OrientationTarget.OrientationListener computer) { 
 public final OrientationTarget.OrientationListener getListener() { return this.orientationListener; }
 
 @Override
-public final void onSuccess() { NavigationUtils.handleSuccess(this); }
+public final void onSuccess() { NavigationUtils.redirectIfNeeded(this); }
 
 /**
- * Same lazily built instance as dialogHandler().
+ * Same lazily built instance as getDialogHandler().
  */
 @Override
 public final TabDialogs.TabDialogHandler getControllerBuilder() { return ((byte)(bitmap$0 & 4)) == 0 ? getTabStateLazy() : tabState; }
@@ -543,18 +543,18 @@ public final TabDialogs.TabDialogHandler getControllerBuilder() { return ((byte)
  * Shares the tabState instance, so dialog and tab handling see the same state.
  */
 @Override
-public final DialogStations.DialogHandler dialogHandler() { return getControllerBuilder(); }
+public final DialogStations.DialogHandler getDialogHandler() { return getControllerBuilder(); }
 
 /**
  * Always Some. Calling it creates the TabController if it does not exist yet.
  */
 @Override
-public final Option<SwipelessViewPagerHolder> viewPagerOption() { return new Some<>(tabController().viewPager); }
+public final scala.ab<jp.co.ixnerex.toolbox.support.v4.view.SwipelessViewPager> getPagerFuture() { return new Some<>(tabController().viewPager); }
 
 
 /* 指定のフラグメントが選択中のタブのフラグメントかどうかを返します。 */
 @Override
-public final boolean canHandle(final Fragment f) {
+public final boolean canHandle(final android.support.v4.a.i f) {
     final class IsSameFragment extends AbstractFunction1 implements Serializable {
         @Override
         public final Object apply(final Object any) {
@@ -567,7 +567,7 @@ public final boolean canHandle(final Fragment f) {
                 .e(new IsSameFragment());
 }
 
-@Override public final void actionModes(Option<android.support.v7.view.b> actionModes) {
+@Override public final void setActionModes(Option<android.support.v7.view.b> actionModes) {
     this.actionModes = actionModes;
 }
 
@@ -577,11 +577,11 @@ public final boolean canHandle(final Fragment f) {
 private Option<android.support.v7.view.b> actionModes;
 
 @Override public final void a(android.support.v7.view.b mode) {
-    ActionModeHelper.finishActionMode(this, mode);
+    ActionModeHelper.addActionMode(this, mode);
 }
 
 @Override public final void b(android.support.v7.view.b mode) {
-    ActionModeHelper.clearActionMode(this, mode);
+    ActionModeHelper.removeActionMode(this, mode);
 }
 
     @Override public final void resetActionModes() {

@@ -192,7 +192,7 @@ final class TabsAdapter extends FragmentPagerAdapter implements ImmutableFragmen
     }
 
     @Override
-    public <B> boolean setCurrentEntry(final ViewPager pgr, B entry) {
+    public <B> boolean setCurrentEntry(final android.support.v4.view.v pgr, B entry) {
         return AdapterUtil.selectEntry(this, pgr, entry);
     }
 
