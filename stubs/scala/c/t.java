@@ -9,6 +9,10 @@ public final class t {
     return Math.min(x, y);
   }
 
+  public static double a(double x, double y) {
+    return Math.min(x, y);
+  }
+
   public static int b(int x, int y) {
     return Math.max(x, y);
   }

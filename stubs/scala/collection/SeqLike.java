@@ -83,13 +83,13 @@ public interface SeqLike<A> extends t<A> {
         return (o<B>) (o) o.of(out);
     }
 
-    /** zipAll(that, elem, elem)(cbf): pairs up to the longer length, the shorter side filled with elem. */
+    /** zipAll(that, elem, null)(cbf): pairs up to the longer length; this side is filled with elem, that side with null. */
     default <B> o<B> a(bk<?> that, Object elem, scala.collection.b.a cbf) {
         ArrayList<Object> xs = new ArrayList<Object>(o.javaList(this));
         ArrayList<Object> ys = new ArrayList<Object>(o.javaList(that));
         ArrayList<Object> out = new ArrayList<Object>();
         for (int i = 0; i < Math.max(xs.size(), ys.size()); i++) {
-            out.add(new scala.aw<Object, Object>(i < xs.size() ? xs.get(i) : elem, i < ys.size() ? ys.get(i) : elem));
+            out.add(new scala.aw<Object, Object>(i < xs.size() ? xs.get(i) : elem, i < ys.size() ? ys.get(i) : null));
         }
         return (o<B>) (o) o.of(out);
     }

@@ -44,10 +44,10 @@ public interface ck<A> extends cm<A> {
     }
 
     /** ++(that)(cbf) */
-    default <B> o<B> a(aa<?> that, scala.collection.b.a cbf) {
+    default o a(aa<?> that, scala.collection.b.a cbf) {
         ArrayList<Object> out = new ArrayList<Object>(o.javaList(this));
         out.addAll(o.javaList(that));
-        return (o<B>) (o) o.of(out);
+        return o.of(out);
     }
 
     /** filter */

@@ -1,9 +1,9 @@
-// Stands in for scala.reflect.ManifestFactory$: classType, singleType and the Any manifest.
+// Stands in for scala.reflect.ManifestFactory$: classType, singleType and the Int manifest.
 package scala.d;
 
 public final class l {
   public static final l MODULE$ = new l();
-  public static final a_2 d = new a_2<Object>(Object.class);
+  public static final a_2 d = new a_2<Integer>(int.class);
 
   private l() {
   }

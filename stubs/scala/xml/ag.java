@@ -21,12 +21,14 @@ public final class ag {
     public static scala.xml.a.b<f> a(final SAXParser parser) {
         return new scala.xml.a.b<f>() {
             @Override
-            public f a(java.io.InputStream in) throws java.io.IOException, SAXException {
+            @lombok.SneakyThrows
+            public f a(java.io.InputStream in) {
                 return load(parser, new InputSource(in));
             }
 
             @Override
-            public f a(java.io.File file) throws java.io.IOException, SAXException {
+            @lombok.SneakyThrows
+            public f a(java.io.File file) {
                 return load(parser, new InputSource(file.toURI().toString()));
             }
         };

@@ -10,7 +10,8 @@ import org.apache.http.entity.HttpEntityWrapper;
 
 public interface j_2 extends HttpEntity {
     /** getContent */
-    default InputStream a() throws IOException { return getContent(); }
+    @lombok.SneakyThrows
+    default InputStream a() { return getContent(); }
 
     /** writeTo */
     default void a(OutputStream out) throws IOException { writeTo(out); }

@@ -2,6 +2,6 @@
 package scala.collection.b;
 
 public interface b<A> {
-    /** map(f)(Array.canBuildFrom(tag)): an array of the tag's class. */
+    /** flatMap(f)(Array.canBuildFrom(tag)): an array of the tag's class. */
     Object c(scala.l<? super A, ?> f, Object cbf);
 }

@@ -28,14 +28,21 @@ public final class k<A> implements scala.collection.b.b<A> {
 
     /** map(f)(Array.canBuildFrom(tag)) */
     public Object b(scala.l<? super A, ?> f, Object cbf) {
-        return c(f, cbf);
+        ArrayList<Object> out = new ArrayList<Object>();
+        for (A x : repr) {
+            out.add(f.apply(x));
+        }
+        return o.build(cbf, out);
     }
 
+    /** flatMap(f)(Array.canBuildFrom(tag)): f gives a collection per element. */
     @Override
     public Object c(scala.l<? super A, ?> f, Object cbf) {
         ArrayList<Object> out = new ArrayList<Object>();
         for (A x : repr) {
-            out.add(f.apply(x));
+            for (Object y : (java.lang.Iterable<?>) f.apply(x)) {
+                out.add(y);
+            }
         }
         return o.build(cbf, out);
     }

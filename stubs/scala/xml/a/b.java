@@ -3,8 +3,8 @@ package scala.xml.a;
 
 public interface b<T> {
     /** load(stream) */
-    T a(java.io.InputStream in) throws java.io.IOException, org.xml.sax.SAXException;
+    T a(java.io.InputStream in);
 
     /** load(file) */
-    T a(java.io.File file) throws java.io.IOException, org.xml.sax.SAXException;
+    T a(java.io.File file);
 }

@@ -11,7 +11,7 @@ import org.apache.http.entity.AbstractHttpEntity;
 
 public abstract class a_2 extends AbstractHttpEntity implements j_2 {
     /** getContent */
-    @Override public abstract InputStream a() throws IOException;
+    @Override public abstract InputStream a();
 
     /** writeTo */
     @Override public abstract void a(OutputStream out) throws IOException;

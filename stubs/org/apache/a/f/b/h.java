@@ -24,5 +24,6 @@ public class h extends DefaultHttpClient implements g {
     @Override public final s a(org.apache.a.b.a.b request) throws IOException { return b(request); }
 
     /** execute */
-    public final s b(org.apache.a.b.a.b request) throws IOException { return new s(execute(request)); }
+    @lombok.SneakyThrows
+    public final s b(org.apache.a.b.a.b request) { return new s(execute(request)); }
 }

@@ -112,7 +112,7 @@ public class RightsSession implements SessionContract.Session {
         rightsAcquired = true;
         String id = getContentId();
         ContentInfoData content = rights.getContent();
-        String token = content.fields.get(ContentInfoSource.ContentField.RightsIssuer);
+        String token = content.source.get(ContentInfoSource.ContentField.RightsIssuer);
         logger.debug("RightsIssuer=" + token);
         callback.onAcquireRequest(new AcquisitionContract.AcquireRequest(id, token));
     }
@@ -283,7 +283,7 @@ public class RightsSession implements SessionContract.Session {
         if (rights != null) {
             ContentInfoData content = rights.getContent();
             if (content != null) {
-                result = content.fields.get(ContentInfoSource.ContentField.PackageId);
+                result = content.source.get(ContentInfoSource.ContentField.PackageId);
                 if (result == null) {
                     result = content.contentId;
                 }

@@ -41,8 +41,8 @@ import jp.co.ixnerex.toolbox.scala.webkit.ViewState;
 
 /**
  * Fragment lifecycle callbacks go through WebViewFragmentSupport, WebViewFragmentBinder and
- * MenuHostHelper. The createView/saveState, menu and release/handle methods below are the way back into the
- * superclass.
+ * MenuHostHelper. The createView/saveState, menu and release/handle methods below are the way
+ * back into the superclass.
  */
 public class BrowserFragment extends android.support.v4.a.i implements WebViewFragmentHost, ActivityCallbacks.ActivityListener, MenuHost {
    private WebViewHolder pageHost;
@@ -281,8 +281,8 @@ public class BrowserFragment extends android.support.v4.a.i implements WebViewFr
    }
 
    /**
-    * releaseHolder, releaseViews, handlePause, handleResume and the createView/saveState methods call super on
-    * purpose. Calling the overridden method, such as this.h(), would re-enter
+    * releaseHolder, releaseViews, handlePause, handleResume, createView and saveState call super
+    * on purpose. Calling the overridden method, such as this.h(), would re-enter
     * WebViewFragmentSupport.
     */
    @Override

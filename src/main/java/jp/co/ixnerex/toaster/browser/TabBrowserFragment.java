@@ -22,11 +22,11 @@ import jp.co.ixnerex.toaster.model.SwipeSourceMapper;
 import jp.co.ixnerex.toaster.pager.Operator;
 import jp.co.ixnerex.toaster.pager.Operator.CloseFunction;
 import jp.co.ixnerex.toaster.pager.PagerHost.PageOperator;
-import jp.co.ixnerex.toaster.pager.PagerHost.PageOperator.EntryAddFunction;
-import jp.co.ixnerex.toaster.pager.PagerHost.PageOperator.EntryLookupFunction;
-import jp.co.ixnerex.toaster.pager.PagerHost.ResetOperatorFunction;
-import jp.co.ixnerex.toaster.pager.PagerHost.RestoreOperatorFunction;
-import jp.co.ixnerex.toaster.pager.PagerHost.SaveOperatorFunction;
+import jp.co.ixnerex.toaster.pager.EntryAddFunction;
+import jp.co.ixnerex.toaster.pager.EntryLookupFunction;
+import jp.co.ixnerex.toaster.pager.ResetOperatorFunction;
+import jp.co.ixnerex.toaster.pager.RestoreOperatorFunction;
+import jp.co.ixnerex.toaster.pager.SaveOperatorFunction;
 import jp.co.ixnerex.toaster.pager.WebMaster;
 import jp.co.ixnerex.toaster.pager.WebMasterCompanion;
 import jp.co.ixnerex.toolbox.adapter.Sections;
@@ -132,13 +132,13 @@ public class TabBrowserFragment extends android.support.v4.a.i
     public final void a(Activity activity) {
         // The superclass attach runs first, and only then is the activity's WebMaster operator
         // reset to this fragment's PortalTab.
-        superOnAttach(activity);
+        attachActivity(activity);
         ((WebMaster) WebMasterCompanion.fromObject(activity).e()).resetOperator(getOperatorHost());
     }
 
     @Override
     public final void a(Bundle savedInstanceState) {
-        menuHostOnCreate(savedInstanceState);
+        restoreState(savedInstanceState);
         // Pages are bound only on a fresh create. With saved state present, pagerHostOnCreate
         // restores the operator from the bundle instead.
         if (savedInstanceState == null) {
@@ -169,17 +169,16 @@ public class TabBrowserFragment extends android.support.v4.a.i
     }
 
     @Override
-    public final ab<SwipePagesSetting> getTabObservable() {
+    public final ab<SwipePagesSetting> getInstances() {
         if ((initFlags & 0x02) == 0) return initTabObservable();
         else return tabObservable;
     }
 
     @Override
-    public final void superOnDestroy() {
+    public final void onDestroyHost() {
         super.y();
     }
 
-    @Override
     public final Resources getPageResources() {
         return n();
     }
@@ -188,7 +187,7 @@ public class TabBrowserFragment extends android.support.v4.a.i
         // A negative index from findHighestPriority leaves the current selection untouched.
         int index = PortalPageLoader.findHighestPriority(pages);
         if (0 <= index) {
-            getPortalTab().currentPager().g(new PageSelector(index));
+            getPortalTab().pageChanges().g(new PageSelector(index));
         }
     }
     
@@ -203,8 +202,8 @@ public class TabBrowserFragment extends android.support.v4.a.i
     }
 
     @Override
-    public final void onResumeSwipeSetting() {
-        superOnResume();
+    public final void onHide() {
+        onAttach();
         SwipeSettingRegistrar.register(this);
     }
 
@@ -215,17 +214,17 @@ public class TabBrowserFragment extends android.support.v4.a.i
     }
 
     @Override
-    public final BrowserControls getBrowserControls() {
+    public final BrowserControls getBrowser() {
         return new PagerBrowserControls(this);
     }
 
     @Override
-    public final void superOnAttach(Activity activity) {
+    public final void attachActivity(Activity activity) {
         super.a(activity);
     }
 
     @Override
-    public final void menuHostOnCreate(Bundle savedInstanceState) {
+    public final void restoreState(Bundle savedInstanceState) {
         MenuHostHelper.createFragments(this, savedInstanceState);
     }
 
@@ -235,7 +234,7 @@ public class TabBrowserFragment extends android.support.v4.a.i
     }
 
     @Override
-    public final void superOnPause() {
+    public final void onDetach() {
         super.x();
     }
 
@@ -247,7 +246,7 @@ public class TabBrowserFragment extends android.support.v4.a.i
     }
 
     @Override
-    public final void superOnCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+    public final void createOptionsMenu(Menu menu, MenuInflater menuInflater) {
         super.a(menu, menuInflater);
     }
 
@@ -257,7 +256,7 @@ public class TabBrowserFragment extends android.support.v4.a.i
     }
 
     @Override
-    public final void superOnResume() {
+    public final void onAttach() {
         super.w();
     }
 
@@ -265,30 +264,30 @@ public class TabBrowserFragment extends android.support.v4.a.i
     public final void d(Bundle outState) {
         // The superclass state is saved first. The operator state then goes into the same bundle,
         // which pagerHostOnCreate reads back.
-        superOnSaveInstanceState(outState);
+        saveHostState(outState);
         WebMasterCompanion.fromObject(m()).g(new SaveOperatorFunction(this, outState));
     }
 
     @Override
-    public final void trackScreen() {
+    public final void trackScreenView() {
         ScreenTrackingHelper.trackScreen(this);
     }
 
     @Override
-    public final void superVisibilityChanged(boolean visible) {
+    public final void onVisibilityChanged(boolean visible) {
         super.c(visible);
     }
 
     @Override
-    public final void pagerHostOnCreate(Bundle savedInstanceState) {
-        superOnCreate(savedInstanceState);
+    public final void dispatchCreate(Bundle savedInstanceState) {
+        restoreHostState(savedInstanceState);
         if (savedInstanceState != null) {
             WebMasterCompanion.fromObject(m()).g(new RestoreOperatorFunction(this, savedInstanceState));
         }
     }
 
     @Override
-    public final ab<SwipelessViewPager> findViewPager() {
+    public final ab<SwipelessViewPager> getPagerFuture() {
         // Finds the pager by id and narrows it to SwipelessViewPager through a class tag.
         TypedOption option = DialogRegistry.of((SwipelessViewPager) v().findViewById(ResourceIds.id.pager));
         scala.d.i tag = scala.d.l.a(SwipelessViewPager.class);
@@ -297,12 +296,12 @@ public class TabBrowserFragment extends android.support.v4.a.i
     }
 
     @Override
-    public final void superOnCreate(Bundle savedInstanceState) {
+    public final void restoreHostState(Bundle savedInstanceState) {
         super.a(savedInstanceState);
     }
 
     @Override
-    public final void superOnSaveInstanceState(Bundle outState) {
+    public final void saveHostState(Bundle outState) {
         super.d(outState);
     }
 
@@ -322,8 +321,8 @@ public class TabBrowserFragment extends android.support.v4.a.i
                     Operator operator = getPortalTab();
                     // Always removes index 0 and re-reads the count each pass, because each
                     // removal shifts the remaining items down.
-                    while (operator.pagerAdapter().getCount() > 0) {
-                        operator.pagerAdapter().removeAt(0);
+                    while (operator.getAdapter().getCount() > 0) {
+                        operator.getAdapter().removeAt(0);
                     }
                     // bindPage replaces `pages`, so the selection below uses the freshly loaded
                     // list.
@@ -338,14 +337,14 @@ public class TabBrowserFragment extends android.support.v4.a.i
 
     @Override
     public final void x() {
-        superOnPause();
+        onDetach();
         // Undoes the registration made in onResumeSwipeSetting.
         SwipeSettingRegistrar.unregister(this);
     }
 
     @Override
     public final void y() {
-        superOnDestroy();
+        onDestroyHost();
         // The operator is reset after the superclass call returns.
         WebMasterCompanion.fromObject(m()).g(new ResetOperatorFunction(this));
     }
@@ -365,7 +364,6 @@ public class TabBrowserFragment extends android.support.v4.a.i
             super(TabBrowserFragment.this);
         }
 
-        @Override
         public final au getTitle() {
             return title;
         }
@@ -382,7 +380,7 @@ public class TabBrowserFragment extends android.support.v4.a.i
             // branch.
             bk<PortalPage> portalPages = PortalPageLoader.loadPortalPages(TabBrowserFragment.this.m());
             if (portalPages.Z_()) {
-                addPageFromResource(defaultUrlRes, master);
+                addSection(defaultUrlRes, master);
             } else {
                 // Adds one adapter item per portal page, in list order, with each item configured
                 // for that page's URL.
@@ -399,8 +397,8 @@ public class TabBrowserFragment extends android.support.v4.a.i
                         PageOperator operator = PortalTab.this;
                         String url = page.url;
                         WebMaster pageMaster = master;
-                        Sections.Creator creator = pageMaster.newCreator();
-                        pageMaster.homepages().configure(creator, url);
+                        Sections.Section creator = pageMaster.newCreator();
+                        pageMaster.homepages().put(creator, url);
                         ((TinyFragmentAdapter) operator.adapter).addItem(creator);
                         return scala.e.x.a;
                     }
@@ -422,8 +420,8 @@ public class TabBrowserFragment extends android.support.v4.a.i
                     WebMasterCompanion.fromObject(TabBrowserFragment.this.m()).g(
                             new EntryAddFunction(this, defaultUrl));
                 }
-                if (1 < pagerAdapter().getCount()) {
-                    currentPager().g(new CloseFunction(this));
+                if (1 < getAdapter().getCount()) {
+                    pageChanges().g(new CloseFunction(this));
                 }
                 return true;
             } else {

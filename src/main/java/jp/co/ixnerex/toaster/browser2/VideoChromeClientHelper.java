@@ -62,7 +62,7 @@ abstract public class VideoChromeClientHelper {
         TypedOption option = DialogRegistry.MODULE$.of(host.getFragment().m());
         ClassTag<FragmentActivity> activityTag = ClassTag$.MODULE$.apply(FragmentActivity.class);
         ComponentLookup.lookup();
-        Option<FragmentActivity> activity = option.castTo(activityTag);
+        Option<FragmentActivity> activity = option.castTo((scala.d.i) activityTag);
         if (activity.d()) {
             callback.onCustomViewHidden();
             return;

@@ -29,7 +29,7 @@ public final class VideoRestoreAction extends AbstractFunction1<FragmentActivity
         // ComponentLookup is prepared right before the lookup, in the same order as in
         // onShowCustomView.
         ComponentLookup.lookup();
-        helper.findFragment(tag, dialogTag).g(new ViewDestroyFn());
+        helper.findFragment(tag, (scala.d.i) dialogTag).g(new ViewDestroyFn());
         return BoxedUnit.UNIT;
     }
 }

@@ -19,7 +19,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
-import jp.co.ixnerex.drm.android.rights.DrmContent;
 import jp.co.ixnerex.drm.android.rights.DrmFactory;
 import jp.co.ixnerex.toaster.R;
 import jp.co.ixnerex.toaster.download.manager.DownloadNotifier;
@@ -114,7 +113,7 @@ public class ContentAdapter extends ArrayAdapter<ContentInfo> {
      */
     private Iterable<File> getDownloadingFiles2(File paramFile) {
         ArrayList<File> localArrayList = new ArrayList<>();
-        Iterable<File> localIterable = DownloadNotifier.localFiles(getContext());
+        Iterable<File> localIterable = DownloadNotifier.downloadingFiles(getContext());
         File localFile1 = paramFile.getAbsoluteFile();
         this.logger.debug("getDownloadingFiles(): ");
         for (File localFile2 : localIterable) {
@@ -162,7 +161,7 @@ public class ContentAdapter extends ArrayAdapter<ContentInfo> {
             if (containsName(localIterable, localFile2))
                 continue;
             ContentItem localContentItem = localContentItemFactory.createItem(localFile2);
-            DrmContent localDrmContent = localContentItem.getContentInfo();
+            jp.co.ixnerex.drm.android.rights.ContentInfo localDrmContent = localContentItem.getContentInfo();
             // Files without DRM content are logged and left out of the list.
             if (localDrmContent == null) {
                 Logger localLogger = this.logger;
@@ -172,9 +171,9 @@ public class ContentAdapter extends ArrayAdapter<ContentInfo> {
             }
             ContentInfo localContentInfo2 = new ContentInfo();
             localContentInfo2.file = localFile2;
-            localContentInfo2.displayName = localDrmContent.displayName;
+            localContentInfo2.displayName = localDrmContent.name;
             localContentInfo2.vendor = localDrmContent.vendor;
-            localContentInfo2.license = localDrmContent.license;
+            localContentInfo2.license = localDrmContent.rightsIssuer;
             // Every item gets this fixed value, whatever its file.
             localContentInfo2.title = "video/mpeg4";
             localContentInfo2.details = localContentItem;

@@ -2,7 +2,7 @@ package jp.co.ixnerex.toaster.content;
 
 import java.io.File;
 
-import jp.co.ixnerex.drm.android.rights.DrmContent;
+import jp.co.ixnerex.drm.android.rights.ContentInfo;
 import jp.co.ixnerex.drm.android.rights.RightsLimit;
 import jp.co.ixnerex.toaster.download.xml.ProjectionMetadata;
 
@@ -20,8 +20,8 @@ public final class ContentItem {
 	private final ProjectionMetadata downloadState;
 	
 	/** DRM コンテンツを返す。無ければ null。 */
-	public final DrmContent getContentInfo() {
-		return (DrmContent) info.a(scala.ah.MODULE$.d);
+	public final ContentInfo getContentInfo() {
+		return (ContentInfo) info.a(scala.ah.MODULE$.d);
 	}
 	
 	/** 権利を返す。無ければ null。 */
@@ -38,7 +38,7 @@ public final class ContentItem {
 	}
 	
 	/** DRM コンテンツ。 */
-	final scala.ab<DrmContent> info;
+	final scala.ab<ContentInfo> info;
 	
 	/**
 	 * コンテンツデータを持つオブジェクトを生成する。

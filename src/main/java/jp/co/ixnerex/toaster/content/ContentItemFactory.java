@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 
-import jp.co.ixnerex.drm.android.rights.DrmContent;
+import jp.co.ixnerex.drm.android.rights.ContentInfo;
 import jp.co.ixnerex.drm.android.rights.DrmFactory;
 import jp.co.ixnerex.drm.android.rights.OpenerFactory;
 import jp.co.ixnerex.toaster.download.xml.ProjectionMetadata;
@@ -19,7 +19,7 @@ public final class ContentItemFactory {
   public final ContentItem createItem(File paramFile) {
     paramFile.getAbsolutePath();
     // Opens DRM content for the file. The title and rights are both derived from this.
-    DrmContent localDrmContent = OpenerFactory.create().open(paramFile);
+    ContentInfo localDrmContent = OpenerFactory.create().open(paramFile);
     MediaFileFilter.ofFolder(paramFile).readDownload();
     ContentTitle localContentTitle = new ContentTitle(localDrmContent);
     // Rights use the option from AppConfig and are wrapped by scala.ac.a before being stored.

@@ -122,6 +122,9 @@ public final class SortOrder {
       MODULE$ = this;
       // Registration state starts fresh when the registry is built.
       BroadcasterHelper.resetObservers(this);
+      // The options register when SortMenu is built, so building it here lets the first lookup
+      // find them.
+      SortMenu.MODULE$.getClass();
     }
 
     /**

@@ -139,15 +139,15 @@ public final class DlStartClerk {
                 DlsContentExistsConfig config = DlsContentExistsConfig.MODULE$;
                 // The station must be prepared, then given the file, then shown, in that order, so
                 // the dialog can refer to the matching file.
-                config.dialogId.prepare(activity);
-                DialogStations.Station station = config.dialogId.dialogFor((Object) activity);
+                config.alertType.dismiss(activity);
+                DialogStations.Station station = config.alertType.dialogFor((Object) activity);
                 // Throws if the station registered for this dialog is not the expected factory
                 // type.
                 if (!(station instanceof ContentExistsDialogFactory)) {
                     throw new z(station);
                 }
-                ((ContentExistsDialogFactory) station).file = browserFile;
-                config.dialogId.show(activity);
+                ((ContentExistsDialogFactory) station).browserFile = browserFile;
+                config.alertType.show(activity);
                 aborted = true;
             } else {
                 // A file exists at the content path but no media file with this key was found, so
@@ -184,25 +184,25 @@ public final class DlStartClerk {
                         DlsAlertConfig config = DlsAlertConfig.MODULE$;
                         // The listener is stored on a shared config object. It must be set before
                         // show, and a later warning replaces it.
-                        config.listener = listener;
-                        config.dialogId.prepare(activity);
-                        DialogStations.Station station = config.dialogId.dialogFor((Object) activity);
+                        config.clickListener = listener;
+                        config.alertType.dismiss(activity);
+                        DialogStations.Station station = config.alertType.dialogFor((Object) activity);
                         if (!(station instanceof DownloadAlertFactory)) {
                             throw new z(station);
                         }
-                        config.dialogId.show(activity);
+                        config.alertType.show(activity);
                         break;
                     }
                     case 3: {
                         // サイズ超過
                         aborted = true;
                         DlsOverSizeConfig config = DlsOverSizeConfig.MODULE$;
-                        config.dialogId.prepare(activity);
-                        DialogStations.Station station = config.dialogId.dialogFor((Object) activity);
+                        config.alertType.dismiss(activity);
+                        DialogStations.Station station = config.alertType.dialogFor((Object) activity);
                         if (!(station instanceof OverSizeDialogFactory)) {
                             throw new z(station);
                         }
-                        config.dialogId.show(activity);
+                        config.alertType.show(activity);
                         break;
                     }
                     default:
@@ -222,11 +222,11 @@ public final class DlStartClerk {
     public DlStartClerk(i fragment) {
         this.fragment = fragment;
         this.opener = new DcfFileOpener();
-        this.metadataProxy = new MetadataLoadProxy(MetadataCache.shared());
+        this.metadataProxy = new MetadataLoadProxy(DownloadCacheFactory.newCache());
     }
 
     public final MessageHub.MessageSender createNotifier() {
-        return new MessageHub.MessageSender((MessageHub.Host) fragment);
+        return new MessageHub.MessageSender((MessageHub.HandlerProvider) fragment);
     }
 
     /**
@@ -355,10 +355,10 @@ public final class DlStartClerk {
         final CachedFile metadata = ContentFiles.create(getDownloadDir(), info.getKey());
         item.setMetadata(metadata);
 
-        DownloadApi.DownloadManager manager = DownloadManagerFactory.createManager(fragment.m());
+        DownloadApi.DownloadDatabase manager = DownloadManagerFactory.createManager(fragment.m());
         manager.enqueue(manager.newRequest(Uri.parse(item.getUrl())).setDestinationUri(Uri.fromFile(metadata.getContentFile()))
                 .setTitle(new ContentTitle(info).getTitle(fragment.n()))
-                .setNotificationVisibility(DownloadApi.Visibility.VISIBLE_NOTIFY_COMPLETED));
+                .setVisibility(DownloadApi.Visibility.VISIBLE_NOTIFY_COMPLETED));
     }
 
     final void showError(TabDialogs.DialogId id) {

@@ -235,7 +235,7 @@ public final class StorageLocator implements StorageContext {
 
       }
       // DirSupplier hands dir to dirFuture.a when getRoot asks for it.
-      return this.dirFuture.a((new DirSupplier())).getPath();
+      return ((File) this.dirFuture.a((new DirSupplier()))).getPath();
     }
 
     @Override

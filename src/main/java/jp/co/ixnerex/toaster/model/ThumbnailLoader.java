@@ -69,9 +69,9 @@ public final class ThumbnailLoader {
             if (item.getContentInfo() == null) {
                 return createDefaultBitmap();
             }
-            // A null or empty thumbnailUrl makes loadThumbnail return null, which ends in the
+            // A null or empty iconUri makes loadThumbnail return null, which ends in the
             // default image.
-            return loadUrl(item.getContentInfo().thumbnailUrl);
+            return loadUrl(item.getContentInfo().iconUri);
         }
 
         public ThumbnailBase(Context context, int width, int height) {
@@ -195,7 +195,7 @@ public final class ThumbnailLoader {
             } else {
                 // Returns only what is already in memory, or null. Unlike loadForContent, it
                 // neither downloads nor falls back to the default image.
-                return cache.getCached(item.getContentInfo().thumbnailUrl);
+                return cache.getCached(item.getContentInfo().iconUri);
             }
         }
 

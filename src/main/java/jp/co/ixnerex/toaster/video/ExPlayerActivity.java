@@ -32,8 +32,8 @@ import java.util.Arrays;
 import jp.co.ixnerex.drm.android.player.ErrorListener;
 import jp.co.ixnerex.drm.android.rights.AcquisitionContract;
 import jp.co.ixnerex.drm.android.rights.MediaOpener;
-import jp.co.ixnerex.drm.android.rights.config.AppMetadata;
-import jp.co.ixnerex.drm.android.rights.config.UserAgentBuilder;
+import jp.co.ixnerex.drm.android.rights.config.AppConfig;
+import jp.co.ixnerex.drm.android.rights.config.PreferenceStore;
 import jp.co.ixnerex.drm.android.rights.errors.ErrorWithCode;
 import jp.co.ixnerex.drm.android.ui.DialogHelper;
 import jp.co.ixnerex.toaster.ResourceIds;
@@ -345,7 +345,7 @@ public class ExPlayerActivity
         // being overwritten. For example, a pause 3000 ms after ENDED saves nothing, and one 6000
         // ms after does.
         if ((lastExitTime == 0) || (5000 < (System.currentTimeMillis() - lastExitTime))) {
-            getPositionStore().savePosition(getContentId(), position);
+            getPositionStore().putPosition(getContentId(), position);
         }
         if (player != null) {
             resumePosition = player.n();
@@ -412,7 +412,7 @@ public class ExPlayerActivity
                         // ENDED stores 0, so the next open starts from the beginning. lastExitTime
                         // guards the save in onPause.
                         lastExitTime = System.currentTimeMillis();
-                        getPositionStore().savePosition(getContentId(), 0);
+                        getPositionStore().putPosition(getContentId(), 0);
                         if (launchArgs.finishOnEnd)
                             finish();
                         break;
@@ -606,7 +606,7 @@ public class ExPlayerActivity
         @Override public final void onOpen(Uri uri) {
             // Prepare resume position if exists
             int resumePositionFound =
-                    getPositionStore().loadPosition(getContentId());
+                    getPositionStore().getPosition(getContentId());
 
             // Only a stored position above 0 overrides resumePosition. A stored 0, written after
             // ENDED, leaves any saved-instance position in place.
@@ -629,9 +629,9 @@ public class ExPlayerActivity
 
                 // 4. Prepare a source for the URI
                 String applicationId =
-                        AppMetadata.get(ExPlayerActivity.this, "application_id").value();
+                        AppConfig.get(ExPlayerActivity.this, "application_id").value();
                 String userAgent =
-                        new UserAgentBuilder(ExPlayerActivity.this, applicationId).build(null, "header");
+                        new PreferenceStore(ExPlayerActivity.this, applicationId).get(null, "header");
                 com.google.android.exoplayer2.j.m mediaProviderFactory =
                         new com.google.android.exoplayer2.j.m(
                                 ExPlayerActivity.this,

@@ -30,15 +30,15 @@ public interface PlayerCallbacks extends MediaControllerHost {
 
     interface ActionBarHooks {
 
-        void jp$co$ixnerex$toaster$video$ActionBarPlayerActivity$ActionBarMediaController$_setter_$jp$co$ixnerex$toaster$video$ActionBarPlayerActivity$ActionBarMediaController$$onKeyListener_$eq(ActionBarKeyListener listener);
+        void setKeyListener(ActionBarKeyListener listener);
 
-        ActionBarKeyListener jp$co$ixnerex$toaster$video$ActionBarPlayerActivity$ActionBarMediaController$$onKeyListener();
+        ActionBarKeyListener getKeyListener();
 
-        boolean jp$co$ixnerex$toaster$video$ActionBarPlayerActivity$ActionBarMediaController$$super$dispatchKeyEvent(KeyEvent event);
+        boolean superDispatchKeyEvent(KeyEvent event);
 
-        void jp$co$ixnerex$toaster$video$ActionBarPlayerActivity$ActionBarMediaController$$super$hide();
+        void superHide();
 
-        void jp$co$ixnerex$toaster$video$ActionBarPlayerActivity$ActionBarMediaController$$super$show(int timeout);
+        void superShow(int timeout);
 
     }
 }

@@ -41,7 +41,7 @@ public class SettingsActivity extends BasePreferenceActivity implements Activity
                                 scala.d.l.MODULE$.a(ListPreference.class),
 
                                 ComponentLookup.MODULE$.lookup(),
-                                PreferenceSummarizer.ListSummaries.EntryTextProvider.MODULE$);
+                                PreferenceSummarizer.ListSummaries.EntryTextProvider$.MODULE$);
 
                 prefsInitialized = true;
             }
@@ -85,7 +85,7 @@ public class SettingsActivity extends BasePreferenceActivity implements Activity
 
     @Override public void onResume() {
         super.onResume();
-        ensurePlayerPrefs().updateSummaries();
+        ensurePlayerPrefs().updateAllSummaries();
         PreferenceSummarizer<ListPreference> prefs = ensurePlayerPrefs();
         // The field holds a strong reference to the listener. SharedPreferences keeps only a weak
         // one.

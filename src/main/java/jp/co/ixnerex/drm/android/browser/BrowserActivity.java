@@ -175,7 +175,7 @@ public class BrowserActivity extends Activity
                     }
                 };
                 logger.info("onDownloadStart: fire AcquireRightsAsyncTask");
-                acquireTask.execute(new RightsAcquirer.Request(request.contentUri, url));
+                acquireTask.execute(new RightsAcquirer.RightsEntry(request.contentUri, url));
             }
         }
     }
@@ -304,7 +304,7 @@ public class BrowserActivity extends Activity
     protected void onSaveInstanceState(Bundle outState) {
         WebView wv = webView;
         Bundle b = new Bundle();
-        Bundle state = wv.saveState(b);
+        Object state = wv.saveState(b);
         // saveState returns null when nothing could be saved; then no bundle is stored and
         // onRestoreInstanceState keeps the page loaded in onCreate.
         if (state != null) {

@@ -50,7 +50,7 @@ public class VideoPlayerView extends VideoView implements PlayerSurface {
 			contentLimiter.logger.debug("contentPosition=" + contentLimiter.progressInfo.entry.offset);
 			contentLimiter.logger.debug("contentLength=" + contentLimiter.progressInfo.entry.size);
 			contentLimiter.logger.debug("ProgressiveCache.isFileFull(): " + contentLimiter.progressInfo.isComplete());
-			contentLimiter.logger.debug("ProgressiveCache.getRatio(): " + contentLimiter.progressInfo.ratio);
+			contentLimiter.logger.debug("ProgressiveCache.getRatio(): " + contentLimiter.progressInfo.progress);
 		}
 		ProgressLimiter limiter = getProgressLimiter();
 		BufferProvider provider = null;

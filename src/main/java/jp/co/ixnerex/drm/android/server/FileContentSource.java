@@ -42,7 +42,7 @@ final class FileContentSource implements ContentSource {
 
 	@Override
 	public final CacheEntry getMetadata() {
-		return new CacheEntry(file, content.contentId, content.contentLength);
+		return new CacheEntry(file, content.dataOffset, content.contentLength);
 	}
 
 	final File file;

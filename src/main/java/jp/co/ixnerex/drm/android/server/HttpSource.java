@@ -87,7 +87,7 @@ final class HttpSource implements ContentSource {
             if (sc == 200 || sc == 206) {
                 InputStream is = res.b().a();
                 this.source = new ContentInfoData(new DcfInputStream(is, true));
-                this.logger.info("contentUri=" + this.source.contentUri);
+                this.logger.info("contentUri=" + this.source.contentId);
                 return;
             } else {
                 // The HTTP status becomes the error code.

@@ -10,9 +10,9 @@ public class SslWebActivity extends BrowserActivity
 {
 
     @Override
-    public final String getDialogMessage(int id)
+    public final String dialogMessage(int id)
     {
-        return super.getDialogMessage(id);
+        return super.dialogMessage(id);
     }
     
     @Override

@@ -38,7 +38,7 @@ final class DownloadCountPoller implements Runnable
     @Override
     public final void run() {
         final DownloadApi.DownloadDatabase database = DownloadManagerFactory.createManager(this.appContext);
-        final Cursor cursor = database.query(database.newQuery().withStates(new DownloadApi.DownloadState[] { DownloadApi.DownloadState.PENDING, DownloadApi.DownloadState.RUNNING, DownloadApi.DownloadState.PAUSED }));
+        final Cursor cursor = database.query(database.createQuery().setFilterByStatus(new DownloadApi.DownloadState[] { DownloadApi.DownloadState.PENDING, DownloadApi.DownloadState.RUNNING, DownloadApi.DownloadState.PAUSED }));
         // A null cursor leaves the previous count in place.
         if (cursor == null) {
             return;

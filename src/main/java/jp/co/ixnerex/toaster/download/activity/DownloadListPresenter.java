@@ -60,7 +60,7 @@ public final class DownloadListPresenter extends CursorPresenter {
 	 * it and returns the action's result.
 	 */
 	public final <A> A runForDownload(long id, final scala.l<CursorRow, A> action) {
-		return DownloadNotifier.withDownloadRow(activity.m(), id, new RowMapper<A>() {
+		return DownloadNotifier.queryById(activity.m(), id, new RowMapper<A>() {
 			@Override
 			public A apply(CursorRow row) {
 				return action.apply(row);

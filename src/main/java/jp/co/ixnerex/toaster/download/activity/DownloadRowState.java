@@ -28,7 +28,7 @@ public abstract class DownloadRowState {
 	    public PausedForWifiState() {
 	    	MODULE$ = this;
 	    	status = DownloadApi.DownloadState.PAUSED;
-	    	reasonCode = DownloadApi.Reason.QUEUED_FOR_WIFI.getCode();
+	    	reasonCode = DownloadApi.PauseReason.QUEUED_FOR_WIFI.code();
 	    	waitingWifi = true;
 	    }
 	    

@@ -5,7 +5,6 @@ import android.support.v4.a.i;
 import scala.au;
 
 import jp.co.ixnerex.toaster.ResourceIds;
-import jp.co.ixnerex.toaster.download.DownloadFragment;
 import jp.co.ixnerex.toaster.model.Ranges;
 import jp.co.ixnerex.toolbox.adapter.FragmentFactory;
 import jp.co.ixnerex.toolbox.adapter.Sections;

@@ -48,7 +48,7 @@ public class DownloadSettingActivity extends BasePreferenceActivity
             public final void onSharedPreferenceChanged(final SharedPreferences sharedPreferences, final String key) {
                 // Any change in the file refreshes the receiver. This listener is only registered
                 // between onResume and onPause.
-                DownloadingReceiver.refresh((Context)DownloadSettingActivity.this);
+                DownloadingReceiver.notifySettingsChanged((Context)DownloadSettingActivity.this);
             }
         };
         this.dialogs = StationDialogManager.create(this, new StationFactory() {
@@ -82,7 +82,7 @@ public class DownloadSettingActivity extends BasePreferenceActivity
         final Preference net3G = this.findPreference(DownloadSettingActivity.net3gPreferenceKey);
         net3G.setOnPreferenceChangeListener(new Net3gPreferenceListener());
         // While 3G is enabled, the checkbox always stays, so it can still be turned off.
-        if (!Settings2.getSettings(this).isNet3gEnabled()) {
+        if (!Settings2.getSettings(this).getNet3g()) {
             // Type 0 is the mobile network.
             final NetworkInfo networkInfo = ((ConnectivityManager)this.getSystemService("connectivity")).getNetworkInfo(0);
             if (networkInfo != null) {

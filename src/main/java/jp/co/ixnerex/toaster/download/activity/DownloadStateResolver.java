@@ -19,7 +19,7 @@ public final class DownloadStateResolver {
 	public DownloadStateResolver(Context c) {
 		context = c;
 		databaseHelper = DownloadApi.open(c);
-		downloadStore = SettingsStore.reader(c);
+		downloadStore = SettingsStore.openReader(c);
 		reasonResolver = new StatusResolver(context, downloadStore);
 	}
 	
@@ -27,7 +27,7 @@ public final class DownloadStateResolver {
 		
 		// The status has to be decoded first, because the reason is resolved against it.
 		DownloadApi.DownloadState downloadState = DownloadApi.DownloadState.fromCode(row.getInt(DownloadApi.Columns.STATUS));
-		int i = reasonResolver.resolveReason(downloadState, row.getInt(DownloadApi.Columns.REASON));
+		int i = reasonResolver.resolveStatus(downloadState, row.getInt(DownloadApi.Columns.REASON));
 		
 		DownloadStatusMapper mapper = DownloadStatusMapper.MODULE$;
 		

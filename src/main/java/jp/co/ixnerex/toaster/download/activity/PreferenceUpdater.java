@@ -19,8 +19,8 @@ public final class PreferenceUpdater extends scala.e.f implements ap {
 	@Override
 	public Object apply(Object enabled) {
 		boolean b = y.a(enabled);
-		SettingsStore.Updater updater = SettingsStore.updater(presenter.activity.m());
-		updater.setPaused(b);
+		SettingsStore.Updater updater = SettingsStore.openUpdater(presenter.activity.m());
+		updater.setStop(b);
 		
 		// The commit comes before reloadCursor, so the flag is written before the reload starts.
 		updater.commit();

@@ -15,7 +15,7 @@ public final class DownloadApi {
 	 * ダウンロード要求。
 	 */
 	public interface Request {
-		Request setUri(Uri uri);
+		Request setDestinationUri(Uri uri);
 
 		Request setTitle(CharSequence title);
 
@@ -42,11 +42,11 @@ public final class DownloadApi {
 		Query createQuery();
 		Cursor query(Query query);
 
-		Request createRequest(Uri downloadUri);
+		Request newRequest(Uri downloadUri);
 
-		String formatStatus(DownloadState status, int reason);
+		String getReasonText(DownloadState status, int reason);
 
-		String formatProgress(DownloadState status, long value, long max);
+		String getProgressText(DownloadState status, long value, long max);
 	}
 
 	// キー名。
@@ -296,7 +296,7 @@ public final class DownloadApi {
 	}
 
 	// ダウンロードデータベースを取得する。
-	public static DownloadDatabase getDatabase(Context context) {
+	public static DownloadDatabase open(Context context) {
 		return DownloadManagerFactory.createManager(context);
 	}
 }

@@ -93,7 +93,7 @@ public class DownloadManagerFactory {
 		}
 
 		@Override
-		public final long insert2(final DownloadApi.Request request) {
+		public final long enqueue(final DownloadApi.Request request) {
 			// Only requests made by newRequest are accepted; any other Request implementation
 			// fails this cast with ClassCastException.
 			final DownloadRequest r = (DownloadRequest)request;
@@ -115,7 +115,7 @@ public class DownloadManagerFactory {
 			  .putIfNotEmpty(DownloadApi.Columns.DESCRIPTION, r.description)
 			  .values.put(
 					DownloadProvider.Downloads.DownloadColumns.VISIBILITY.toString(),
-					r.visibility.value);
+					r.visibility.code);
 
 			// The notification package is always this app's own package name.
 			vb.put(DownloadProvider.Downloads.DownloadColumns.NOTIFICATION_PACKAGE, pkg);
@@ -177,13 +177,13 @@ public class DownloadManagerFactory {
 		}
 
 		@Override
-		public final DownloadApi.Query newQuery() {
+		public final DownloadApi.Query createQuery() {
 			return new DownloadQuery();
 		}
 
 		@Override
 		public final Cursor query(final DownloadApi.Query q) {
-			// Same cast rule as insert2: only queries from newQuery are accepted.
+			// Same cast rule as enqueue: only queries from createQuery are accepted.
 			final DownloadQuery qq = (DownloadQuery)q;
 			final String[] projection = Projections.columns;
 			final ContentResolver resolver = context.getContentResolver();
@@ -240,19 +240,19 @@ public class DownloadManagerFactory {
 		}
 
 		@Override
-		public final DownloadApi.Query setIds(final long... ids) {
+		public final DownloadApi.Query setFilterById(final long... ids) {
 			this.ids = ids;
 			return this;
 		}
 
 		@Override
-		public final DownloadApi.Query setStatusFilter(final DownloadApi.DownloadState... states) {
+		public final DownloadApi.Query setFilterByStatus(final DownloadApi.DownloadState... states) {
 			// No states, or flags that OR to 0, leave the filter null, meaning no status filtering
 			// rather than matching nothing.
 			int bits = 0;
 
 			for (final DownloadApi.DownloadState state : states) {
-				bits |= state.flag;
+				bits |= state.code;
 			}
 
 			this.statusFilter = (bits != 0) ? bits : null;
@@ -290,7 +290,7 @@ public class DownloadManagerFactory {
 		}
 
 		@Override
-		public final DownloadApi.Request setDestination(final Uri dest) {
+		public final DownloadApi.Request setDestinationUri(final Uri dest) {
 			this.destination = dest;
 			return this;
 		}

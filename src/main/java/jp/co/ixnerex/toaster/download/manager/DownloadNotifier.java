@@ -23,7 +23,7 @@ public final class DownloadNotifier {
 	 * @param context コンテキスト。
 	 * @return ローカルファイル。
 	 */
-	public static Iterable<File> localFiles(Context context) {
+	public static Iterable<File> downloadingFiles(Context context) {
 		final ArrayList<File> files = new ArrayList<File>();
 		queryActive(context, new CursorQuery.RowMapper<Boolean>() {
 			private Integer localUriIndex;

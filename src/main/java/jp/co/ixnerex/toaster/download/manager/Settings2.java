@@ -118,8 +118,8 @@ public final class Settings2 {
 		 * @param context コンテキスト
 		 */
 		SettingsUpdater(final Context context) {
-			// Starts from the stored values. apply() compares against this snapshot, not against
-			// what is stored at the time apply() runs.
+			// Starts from the stored values. commit() compares against this snapshot, not against
+			// what is stored at the time commit() runs.
 			this.prefs = context.getSharedPreferences("DownloadMaster", 0);
 			this.context = context;
 			this.current = new PrefsSnapshot(prefs);
@@ -132,7 +132,7 @@ public final class Settings2 {
 		}
 
 		@Override
-		public final boolean apply() {
+		public final boolean commit() {
 			final SharedPreferences.Editor edt = prefs.edit();
 			final SettingsStore.Writer w = new EditorSettings(edt);
 			boolean modified = false;
@@ -168,7 +168,7 @@ public final class Settings2 {
 				modified = true;
 			}
 			// Commits even when nothing was staged. The snapshot and this object's values are then
-			// reloaded from storage, so the next apply() compares against what was just written.
+			// reloaded from storage, so the next commit() compares against what was just written.
 			edt.commit();
 			// スナップショットを更新する
 			this.current = new PrefsSnapshot(prefs);

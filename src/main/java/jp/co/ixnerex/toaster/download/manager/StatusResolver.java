@@ -34,14 +34,14 @@ public final class StatusResolver {
 		// 優先して判定する順に書く
 		if (DownloadApi.DownloadState.PAUSED.equals(state) && settings.getStop()) {
 			// 停止中の場合
-			return DownloadApi.Status.BY_APP.getCode();
-		} else if ((status == DownloadApi.Status.WAITING_FOR_NETWORK.getCode())
+			return DownloadApi.PauseReason.BY_APP.code();
+		} else if ((status == DownloadApi.PauseReason.WAITING_FOR_NETWORK.code())
 				  && (settings.getNetWifi() && !settings.getNet3g())) {
 			// Reached only when waiting for a network while Wi-Fi is allowed and 3G is not. If the
 			// check fails, the platform status is returned unchanged.
 			if (isConnected()) {
 				// アプリ独自値の「Wi-Fi待機中」
-				return DownloadApi.Status.QUEUED_FOR_WIFI.getCode();
+				return DownloadApi.PauseReason.QUEUED_FOR_WIFI.code();
 			}
 		}
 

@@ -20,12 +20,12 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import jp.co.ixnerex.toaster.download.common.DownloadContract.Columns;
-import jp.co.ixnerex.toaster.download.common.DownloadContract.DownloadState;
-import jp.co.ixnerex.toaster.download.common.DownloadContract.Visibility;
+import jp.co.ixnerex.toaster.download.manager.DownloadApi.Columns;
+import jp.co.ixnerex.toaster.download.manager.DownloadApi.DownloadState;
+import jp.co.ixnerex.toaster.download.manager.DownloadApi.Visibility;
 import jp.co.ixnerex.toaster.download.manager.Settings2;
-import jp.co.ixnerex.toaster.download.common.settings.SettingsReader;
-import jp.co.ixnerex.toaster.download.provider.Downloads;
+import jp.co.ixnerex.toaster.download.manager.SettingsStore;
+import jp.co.ixnerex.toaster.download.provider.DownloadProvider.Downloads;
 import jp.co.ixnerex.toaster.download.provider.notification.Notifications;
 import jp.co.ixnerex.toaster.download.provider.notification.Notifier;
 import jp.co.ixnerex.toaster.download.provider.runner.DownloadRunner;
@@ -60,7 +60,7 @@ public class DownloadingService extends Service {
       new HashMap<Long, DownloadManagerFacade>();
   private Notifier notifier;
 
-  private SettingsReader networkState;
+  private SettingsStore.Reader networkState;
   private Thread worker;
   private boolean rescanRequested;
 
@@ -130,10 +130,10 @@ public class DownloadingService extends Service {
 
       // number of downloads allowed to start
       int active;
-      if (networkState.isWifi()) {
-        active = 0;
+      if (networkState.getNetWifi()) {
+        active = 3;
       }
-      else if (networkState.isMobile()) {
+      else if (networkState.getNet3g()) {
         active = 3;
       }
       else {
@@ -219,7 +219,7 @@ public class DownloadingService extends Service {
       } else {
         final Intent intent = DownloadingReceiver.Action.DOWNLOAD_WAKEUP.toIntent(this);
         final PendingIntent pendingIntent = PendingIntent.getBroadcast(
-            this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         alarm.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis()+nextDelay, pendingIntent);
       }
     }
@@ -269,8 +269,8 @@ public class DownloadingService extends Service {
   /** Deletes the oldest finished downloads so that at most 200 remain. */
   private static void trimDatabase(final ContentResolver resolver) {
     // Only finished rows are candidates, meaning rows whose status shares a bit with
-    // FINISHED_FLAGS. They are sorted by last-modified time, so the oldest are deleted first.
-    final String where = String.format("0 != (%s & %s)", Columns.STATUS, Integer.valueOf(DownloadState.FINISHED_FLAGS));
+    // TERMINAL_MASK. They are sorted by last-modified time, so the oldest are deleted first.
+    final String where = String.format("0 != (%s & %s)", Columns.STATUS, Integer.valueOf(DownloadState.TERMINAL_MASK));
     final Cursor cursor = resolver.query(
         Downloads.CONTENT_URI, ArrayStrings.toStringArray(Arrays.asList(new Object[] { Columns.ID })),
         where, null, Columns.LAST_MODIFIED_TIMESTAMP.toString());
@@ -311,10 +311,10 @@ public class DownloadingService extends Service {
           final DownloadState prevState = download.state;
           download.readFrom(cursor);
           download.reload();
-          if (DownloadState.isFinished(download.state.code)) {
+          if (DownloadState.isTerminal(download.state.code)) {
             // Completion notification is updated when a download finishes in this pass, or when an
             // already finished one leaves VISIBLE_NOTIFY_COMPLETED.
-            if ((!DownloadState.isFinished(prevState.code) || (prevVisibility == Visibility.VISIBLE_NOTIFY_COMPLETED && Visibility.VISIBLE_NOTIFY_COMPLETED != download.visibility))) {
+            if ((!DownloadState.isTerminal(prevState.code) || (prevVisibility == Visibility.VISIBLE_NOTIFY_COMPLETED && Visibility.VISIBLE_NOTIFY_COMPLETED != download.visibility))) {
               Notifications.update(download.context, download.id);
             }
           }
@@ -340,7 +340,7 @@ public class DownloadingService extends Service {
           }
         }
         result.nextDelayUnset |= (download.started ||
-            (DownloadState.isFinished(download.state.code) &&
+            (DownloadState.isTerminal(download.state.code) &&
             Visibility.VISIBLE_NOTIFY_COMPLETED == download.visibility));
         cursor.moveToNext();
       }

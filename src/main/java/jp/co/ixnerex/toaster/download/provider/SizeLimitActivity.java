@@ -12,8 +12,8 @@ import java.util.LinkedList;
 import java.util.Queue;
 
 import jp.co.ixnerex.toaster.R;
-import jp.co.ixnerex.toaster.download.common.DownloadContract.Columns;
-import jp.co.ixnerex.toaster.download.provider.Downloads.DownloadColumns;
+import jp.co.ixnerex.toaster.download.manager.DownloadApi.Columns;
+import jp.co.ixnerex.toaster.download.provider.DownloadProvider.Downloads.DownloadColumns;
 import jp.co.ixnerex.toolbox.content.ValuesBuilder;
 import jp.co.ixnerex.toolbox.cursor.CursorRow;
 

@@ -16,7 +16,7 @@ public final class ChildMapper extends scala.e.f implements ap {
         return
             child.c(DownloadXml.StringXml.MODULE$.tagName)
             .b(
-                new StringEntryMapper(),
+                new DownloadXml.StringXml.StringEntryMapper(),
                 ab.MODULE$.a())
             .i(
                 new NonNullFilter())

@@ -26,8 +26,8 @@ public final class PostPlayHandler extends scala.e.f implements ap {
       v mapCompanion = ah.MODULE$.a;
       aw[] entries = new aw[1];
       // The map has only PostPlayUrl, keyed by MetadataMap's key rather than by ContentKeys.
-      entries[0] = ag.d.a(ah.c(MetadataMap.MetadataKeys.MODULE$.PostPlayUrl()), url);
-      MetadataMap content = MetadataMapFactory.create((u)mapCompanion.a(ah.a((Object[])entries)));
+      entries[0] = ag.d.a(ah.c(MetadataMap.Keys.MODULE$.PostPlayUrl()), url);
+      MetadataMap content = MetadataKeys.wrap((u)mapCompanion.a(ah.a((Object[])entries)));
       NamedContentProp prop = new NamedContentProp(name, content);
       return XmlStore.XmlWriter.writeXml(this.cachedFile.getXmlFile(), prop);
    }

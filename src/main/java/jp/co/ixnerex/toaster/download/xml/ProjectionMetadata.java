@@ -145,7 +145,7 @@ public final class ProjectionMetadata {
      * map built from x.MODULE$ is used, the same one createDefault uses.
      */
     private u<String, Object> parameters() {
-        final ab<ab<Object>> result = values.e(RootKeys.MODULE$.transformKey);
+        final ab<ab<Object>> result = values.e(MetadataKeys2.MODULE$.transformKey);
         Object params;
 
         if (!aa.MODULE$.equals(result)) {

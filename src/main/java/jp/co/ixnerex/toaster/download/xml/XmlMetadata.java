@@ -32,7 +32,7 @@ public final class XmlMetadata {
                 final Constants constants = Constants.MODULE$;
                 final bk children =
                     ac.a(
-                        DownloadXml.MapXml.MODULE$.nameAttribute.find(constants.style, xml)).x_()
+                        DownloadXml.MapXml.MODULE$.nameAttribute.findByAttribute(constants.style, xml)).x_()
                     .c(
                         new ChildMapper(), bl.MODULE$.a());
 

@@ -87,7 +87,7 @@ public final class DrawerItemsProvider implements ap {
 							// The key is built from the source's path and location and is handed
 							// to both tabsByKey and CreateTabThunk.
 							aw key = ag.d.a(ah.c(src.getPath()), src.getRoot());
-							tab = registry.tabsByKey.a(key, new CreateTabThunk(src, key));
+							tab = (LibraryTab) registry.tabsByKey.a(key, new CreateTabThunk(src, key));
 						}
 						String title = src.getPath();
 						return new DrawerListElement.DrawerDataElement(tab, title);

@@ -13,7 +13,7 @@ public abstract class ScaleTypeStream {
 	/**
 	 * コールバックの持つビューを ControllableView として取り出す
 	 */
-	public static ab renderStream(ControllableView.MenuCallbacks callbacks){
+	public static ab from(ControllableView.MenuCallbacks callbacks){
 	    // callbacks must be a PlayerActivity, or this cast throws ClassCastException.
 	    TypedOption target = 
 	    		DialogRegistry.of(

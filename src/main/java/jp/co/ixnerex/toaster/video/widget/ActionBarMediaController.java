@@ -6,14 +6,14 @@ import android.view.KeyEvent;
 import jp.co.ixnerex.drm.android.player.util.SeekHookController;
 import jp.co.ixnerex.toaster.video.ActionBarKeyListener;
 import jp.co.ixnerex.toaster.video.ActionBarMediaControllerHelper;
-import jp.co.ixnerex.toaster.video.JavaWidgetType;
+import jp.co.ixnerex.toaster.video.PlayerCallbacks;
 
 /**
  * Show, hide and key dispatch go through ActionBarMediaControllerHelper, which reaches the base
  * behaviour through the super* methods. Those must call super, not the overrides here, or the
  * helper loops back into itself.
  */
-public final class ActionBarMediaController extends SeekHookController implements JavaWidgetType.ActionBarHooks {
+public final class ActionBarMediaController extends SeekHookController implements PlayerCallbacks.ActionBarHooks {
 
     private ActionBarKeyListener keyListener;
 

@@ -20,10 +20,10 @@ public final class ButtonBinder extends f implements ap {
   @SuppressWarnings("unchecked")
   public final Object apply(Object delegate) {
     try {
-      aw<View.OnClickListener, ObjectReflector.FieldAccessor<ImageButton>> pair
-        = (aw<View.OnClickListener, ObjectReflector.FieldAccessor<ImageButton>>) delegate;
+      aw<View.OnClickListener, ObjectReflector<?>.FieldAccessor<ImageButton>> pair
+        = (aw<View.OnClickListener, ObjectReflector<?>.FieldAccessor<ImageButton>>) delegate;
       View.OnClickListener listener = (View.OnClickListener) pair.d();
-      ObjectReflector.FieldAccessor<ImageButton> iconField = (ObjectReflector.FieldAccessor<ImageButton>) pair.e();
+      ObjectReflector<?>.FieldAccessor<ImageButton> iconField = (ObjectReflector<?>.FieldAccessor<ImageButton>) pair.e();
       // Writes the found button back into the controller's own field, so the controller's code
       // uses this instance.
       iconField.reflected.set(iconField.outer.target, button);

@@ -2,8 +2,8 @@ package jp.co.ixnerex.toaster.video.widget;
 
 import android.view.View;
 
-import jp.co.ixnerex.toaster.video.widget.ControllerSupport.ButtonMapping;
-import jp.co.ixnerex.toaster.video.widget.ControllerSupport.ControllerWrapper;
+import jp.co.ixnerex.toaster.video.widget.MediaControllerWidgets.ButtonMapping;
+import jp.co.ixnerex.toaster.video.widget.MediaControllerWidgets.ControllerWrapper;
 
 import scala.ap;
 import scala.e.f;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.MediaController;
 
-import jp.co.ixnerex.toaster.video.widget.ControllerSupport.ButtonMapping;
+import jp.co.ixnerex.toaster.video.widget.MediaControllerWidgets.ButtonMapping;
 import jp.co.ixnerex.toolbox.reflect.ObjectReflector;
 
 import scala.ap;

@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 import android.widget.MediaController;
 
 import jp.co.ixnerex.toaster.ResourceIds;
-import jp.co.ixnerex.toaster.video.widget.ControllerSupport.ButtonMapping;
+import jp.co.ixnerex.toaster.video.widget.MediaControllerWidgets.ButtonMapping;
 import jp.co.ixnerex.toolbox.dialog.host.ComponentLookup;
 import jp.co.ixnerex.toolbox.dialog.host.DialogRegistry;
 import jp.co.ixnerex.toolbox.reflect.ObjectReflector;

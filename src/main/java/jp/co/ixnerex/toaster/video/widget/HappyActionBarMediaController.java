@@ -7,7 +7,7 @@ import android.view.View;
 import jp.co.ixnerex.drm.android.player.util.SeekHookController;
 import jp.co.ixnerex.toaster.video.ActionBarKeyListener;
 import jp.co.ixnerex.toaster.video.ActionBarMediaControllerHelper;
-import jp.co.ixnerex.toaster.video.JavaWidgetType;
+import jp.co.ixnerex.toaster.video.PlayerCallbacks;
 
 import scala.ab;
 
@@ -16,7 +16,7 @@ import scala.ab;
  * anchoring goes to HappyMasterHelper. Every super* method must call the base class directly, or
  * the helpers recurse through these overrides.
  */
-public final class HappyActionBarMediaController extends SeekHookController implements JavaWidgetType.ActionBarHooks, HappyWidgetContracts.HappyMasterController {
+public final class HappyActionBarMediaController extends SeekHookController implements PlayerCallbacks.ActionBarHooks, HappyWidgetContracts.HappyMasterController {
 
     private ActionBarKeyListener keyListener;
     private ab<MediaControllerPanel> extender;

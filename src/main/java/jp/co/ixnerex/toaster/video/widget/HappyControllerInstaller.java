@@ -96,7 +96,7 @@ public final class HappyControllerInstaller {
         extender = _extenderOrig.a(new HolderFactory(_controller));
 
         // サムネイルバーのインストール
-        SeekThumbnail.ThumbnailBar thumbnailBar = new SeekThumbnail.ThumbnailBar(extender);
+        ThumbnailWidget.ThumbnailBar thumbnailBar = new ThumbnailWidget.ThumbnailBar(extender);
         // The bar is hidden both when thumbnails are disabled and when installing them fails. A
         // thumbnail failure is logged and never aborts the rest of install.
         if (PlayerSettings.of(SeekThumbnailSupport.contextOf(extender)).isThumbnailEnabled()) {
@@ -221,16 +221,16 @@ public final class HappyControllerInstaller {
             b_2 bindResult = scala.g.a.e.a().b(new MasterButtonBinder(this, view));
             Object result;
             if (bindResult instanceof scala.g.i) {
-                ControlButtons buttons = ControlButtons.MODULE$;
+                ControlButtons buttons = ControlButtons.INSTANCE;
                 MediaController c = controller;
                 scala.d.i controllerTag = scala.d.l.a(MediaController.class);
                 ComponentLookup.lookup();
                 ObjectReflector<MediaController> owner = new ObjectReflector<MediaController>(c, controllerTag);
-                String fieldName = buttons.buttonFieldName;
-                // Reads the MediaController field named by ControlButtons.buttonFieldName through
+                String fieldName = buttons.prevButtonName;
+                // Reads the MediaController field named by ControlButtons.prevButtonName through
                 // reflection, typed as ImageButton.
-                owner.field(fieldName, scala.d.l.a(ImageButton.class)).asOption().g(new ImageButtonSetup());
-                view.setOnTouchListener(masterHolder.touchHandler.listener);
+                owner.field(fieldName, scala.d.l.a(ImageButton.class)).asOption().g(new ParentHider());
+                view.setOnTouchListener(masterHolder.bridge);
                 result = x.a;
             } else {
                 if (!(bindResult instanceof d_2)) {
@@ -278,14 +278,14 @@ public final class HappyControllerInstaller {
             /** {@inheritDoc} */
             @Override
             public void apply$mcV$sp() {
-                ControlButtons buttons = ControlButtons.MODULE$;
+                ControlButtons buttons = ControlButtons.INSTANCE;
                 MediaController c = binder.controller;
                 View mv = view;
                 MediaControllerWidgets.ControllerWrapper w =
                         new MediaControllerWidgets.ControllerWrapper(c);
-                // The setup is not run directly. It is passed to ControlButtons.uiRunner together
-                // with the master view and a wrapper around the controller.
-                buttons.uiRunner.run(new MasterButtonsSetup(mv, w));
+                // Each button spec is set up by a ButtonInitializer with the master view and a
+                // wrapper around the controller.
+                buttons.buttonSpecs.a(new ButtonInitializer(mv, w));
             }
         }
     }

@@ -21,20 +21,20 @@ public final class HappyWidgetContracts {
          * しまっておくマスタレイアウトのホルダを返す。
          * @return ホルダ
          */
-        ab<MediaControllerPanel> jp$co$ixnerex$toaster$video$widget$HappyWidget$HappyMasterController$$mExtender();
+        ab<MediaControllerPanel> getExtender();
 
         /**
          * しまっておくマスタレイアウトのホルダを設定する。
          * @param _extender ホルダ
          */
-        void jp$co$ixnerex$toaster$video$widget$HappyWidget$HappyMasterController$$mExtender_$eq(
+        void setExtender(
                 ab<MediaControllerPanel> _extender);
 
         /**
          * 親クラスのアンカービュー設定を呼ぶ。
          * @param _view アンカービュー
          */
-        void jp$co$ixnerex$toaster$video$widget$HappyWidget$HappyMasterController$$super$setAnchorView(
+        void superSetAnchorView(
                 View _view);
     }
 

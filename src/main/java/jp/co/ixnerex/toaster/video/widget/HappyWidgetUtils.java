@@ -74,9 +74,9 @@ public final class HappyWidgetUtils {
      * メディアコントローラのシークバーをバインドし、サムネイルバーと連携させる。
      * @param _bar サムネイルバー
      */
-    public static void bindSeekBar(final SeekThumbnail.ThumbnailBar _bar) {
-        SeekThumbnail.MediaControllerBinding binding =
-                new SeekThumbnail.MediaControllerBinding(_bar.host.controller);
+    public static void bindSeekBar(final ThumbnailWidget.ThumbnailBar _bar) {
+        ThumbnailWidget.MediaControllerBinding binding =
+                new ThumbnailWidget.MediaControllerBinding(_bar.host.controller);
         // Reads the controller's field by the name mProgress. If that field is renamed or missing,
         // this lookup breaks.
         TypedOption progress = DialogRegistry.of(
@@ -97,11 +97,11 @@ public final class HappyWidgetUtils {
      * シークバーにリスナを設定する
      */
     public static final class SeekBarInstaller extends scala.e.f implements ap {
-        private final SeekThumbnail.ThumbnailBar bar;
-        private final SeekThumbnail.MediaControllerBinding binding;
+        private final ThumbnailWidget.ThumbnailBar bar;
+        private final ThumbnailWidget.MediaControllerBinding binding;
 
-        SeekBarInstaller(final SeekThumbnail.ThumbnailBar _bar,
-                final SeekThumbnail.MediaControllerBinding _binding) {
+        SeekBarInstaller(final ThumbnailWidget.ThumbnailBar _bar,
+                final ThumbnailWidget.MediaControllerBinding _binding) {
             super();
             bar = _bar;
             binding = _binding;
@@ -110,7 +110,7 @@ public final class HappyWidgetUtils {
         @Override
         public Object apply(final Object _seekBar) {
             ((SeekBar) _seekBar).setOnSeekBarChangeListener(
-                    new SeekThumbnail.SeekBarListener(binding, bar));
+                    new ThumbnailWidget.SeekBarListener(binding, bar));
             return x.a;
         }
     }
@@ -119,9 +119,9 @@ public final class HappyWidgetUtils {
      * プレイヤーフェッチャ
      */
     public static final class PlayerFetcher extends scala.e.f implements ap {
-        private final SeekThumbnail.MediaControllerBinding binding;
+        private final ThumbnailWidget.MediaControllerBinding binding;
 
-        PlayerFetcher(final SeekThumbnail.MediaControllerBinding _binding) {
+        PlayerFetcher(final ThumbnailWidget.MediaControllerBinding _binding) {
             super();
             binding = _binding;
         }
@@ -136,9 +136,9 @@ public final class HappyWidgetUtils {
      * シークリスナのフェッチャ
      */
     public static final class ProgressFetcher extends scala.e.f implements ap {
-        private final SeekThumbnail.MediaControllerBinding binding;
+        private final ThumbnailWidget.MediaControllerBinding binding;
 
-        ProgressFetcher(final SeekThumbnail.MediaControllerBinding _binding) {
+        ProgressFetcher(final ThumbnailWidget.MediaControllerBinding _binding) {
             super();
             binding = _binding;
         }

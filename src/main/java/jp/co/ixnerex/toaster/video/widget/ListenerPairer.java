@@ -19,7 +19,7 @@ public final class ListenerPairer extends f implements ap {
   public final Object apply(Object listener) {
     // The pair is always in the order listener, then button field accessor. ButtonBinder reads
     // them by that order through d() and e().
-    return new aw<View.OnClickListener, ObjectReflector.FieldAccessor<ImageButton>>(
+    return new aw<View.OnClickListener, ObjectReflector<?>.FieldAccessor<ImageButton>>(
                        (View.OnClickListener) listener,
                        outer.factory.field(outer.spec.label, scala.d.l.a(ImageButton.class)));
   }

@@ -1,7 +1,7 @@
 package jp.co.ixnerex.toaster.video.widget;
 
 import jp.co.ixnerex.toaster.ResourceIds;
-import jp.co.ixnerex.toaster.video.widget.ControllerSupport.ButtonMapping;
+import jp.co.ixnerex.toaster.video.widget.MediaControllerWidgets.ButtonMapping;
 
 import scala.ap;
 import scala.e.f;

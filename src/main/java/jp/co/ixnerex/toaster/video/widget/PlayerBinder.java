@@ -4,7 +4,7 @@ import android.widget.MediaController;
 
 import java.lang.ref.WeakReference;
 
-import jp.co.ixnerex.toaster.video.widget.ControllerSupport.PlayPauseIconResolver;
+import jp.co.ixnerex.toaster.video.widget.MediaControllerWidgets.PlayPauseIconResolver;
 
 import scala.ap;
 import scala.e.f;

@@ -10,13 +10,13 @@ public final class ThumbnailInstallAction extends scala.e.d implements ap {
     /**
      * バー
      */
-    private final SeekThumbnail.ThumbnailBar bar;
+    private final ThumbnailWidget.ThumbnailBar bar;
 
     /**
      * コンストラクタ。
      * @param _bar バー
      */
-    public ThumbnailInstallAction(final SeekThumbnail.ThumbnailBar _bar) {
+    public ThumbnailInstallAction(final ThumbnailWidget.ThumbnailBar _bar) {
         super();
         bar = _bar;
     }

@@ -105,7 +105,7 @@ public final class ThumbnailWidget
     {
         final ObjectReflector<MediaController>.FieldAccessor<SeekBar.OnSeekBarChangeListener> seekListenerRef;
         final ObjectReflector<MediaController>.FieldAccessor<MediaController.MediaPlayerControl> playerRef;
-        final ObjectReflector<MediaController>.MethodAccessor<Object, String> timeFormatter;
+        final ObjectReflector<MediaController>.SingleArgMethodAccessor<Object, String> timeFormatter;
 
         public MediaControllerBinding(MediaController controller) {
             super(controller, controllerTag());
@@ -117,7 +117,7 @@ public final class ThumbnailWidget
             scala.d.i stringTag = scala.d.l.a(String.class);
             // Used to format the seek position as time text through the controller's own
             // formatter.
-            timeFormatter = new MethodAccessor<>("stringForTime", anyTag, stringTag);
+            timeFormatter = new SingleArgMethodAccessor<>("stringForTime", anyTag, stringTag);
         }
 
         // スーパークラスの初期化前に ComponentLookup を呼び出す
@@ -306,7 +306,7 @@ public final class ThumbnailWidget
                             // 000, progress 250, max 1000 gives pos 30 000.
                             int pos = (int) ((long) player.getDuration() * barProgress / bar.getMax());
                             ThumbnailBar thumbnails = listener.thumbnailBar;
-                            ObjectReflector<MediaController>.MethodAccessor<Object, String> formatter = listener.binding.timeFormatter;
+                            ObjectReflector<MediaController>.SingleArgMethodAccessor<Object, String> formatter = listener.binding.timeFormatter;
                             Object[] args = new Object[1];
                             args[0] = ah.a(pos);
                             bk wrappedArgs = ah.a(args);

@@ -1,0 +1,7 @@
+package jp.co.ixnerex.drm.android.rights.errors;
+
+/**
+ * Playback blocked while HDMI output is restricted.
+ */
+public class RestrictedException extends Exception {
+}
