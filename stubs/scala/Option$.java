@@ -1,4 +1,4 @@
-// Stands in for scala.Option$ (real name): Option.apply.
+// Stands in for scala.Option$ (real name): Option.apply and option2Iterable.
 package scala;
 
 public final class Option$ {
@@ -12,6 +12,10 @@ public final class Option$ {
   }
 
   public <A> ab<A> a(Object x) {
+    return ac.a(x);
+  }
+
+  public <A> scala.collection.immutable.o<A> a(Option<A> x) {
     return ac.a(x);
   }
 }

@@ -20,9 +20,9 @@ public class aw<A, B> implements java.io.Serializable {
     return _2;
   }
 
-  // _2$mcZ$sp
+  // _1$mcZ$sp
   public boolean f() {
-    return (Boolean) _2;
+    return (Boolean) _1;
   }
 
   // _1$mcI$sp
@@ -30,9 +30,9 @@ public class aw<A, B> implements java.io.Serializable {
     return (Integer) _1;
   }
 
-  // _1$mcZ$sp
+  // _2$mcZ$sp
   public boolean h() {
-    return (Boolean) _1;
+    return (Boolean) _2;
   }
 
   // _2$mcI$sp

@@ -100,17 +100,17 @@ public interface cm<A> extends aa<A> {
         return (B) java.util.Collections.max(o.javaList(this), ordering);
     }
 
-    /** reduceLeft(op) */
-    default <B> B c(scala.u op) {
+    /** reduceLeftOption(op) */
+    default <B> scala.ab<B> c(scala.u op) {
         java.util.Iterator<A> it = iterator();
         if (!it.hasNext()) {
-            throw new UnsupportedOperationException("empty.reduceLeft");
+            return (scala.ab<B>) (scala.ab) scala.aa.MODULE$;
         }
         Object acc = it.next();
         while (it.hasNext()) {
             acc = op.a(acc, it.next());
         }
-        return (B) acc;
+        return new scala.aq<>((B) acc);
     }
 
     /** mkString(sep) */

@@ -33,7 +33,7 @@ public class PagerTabStrip extends LinearLayout {
 
     void showPages(final v pager) {
         removeAllViews();
-        p adapter = pager.getAdapter();
+        PagerAdapter adapter = pager.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
             TextView title = new TextView(getContext());

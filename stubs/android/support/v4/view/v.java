@@ -37,7 +37,7 @@ public class v extends ViewGroup {
             dataSetChanged();
         }
     };
-    private p adapter;
+    private PagerAdapter adapter;
     private int current;
     private int offscreenPageLimit = 1;
     private j listener;
@@ -51,14 +51,14 @@ public class v extends ViewGroup {
         super(context, attrs);
     }
 
-    public void setAdapter(p adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         this.adapter = adapter;
         current = 0;
         adapter.registerDataSetObserver(observer);
         populate();
     }
 
-    public p getAdapter() {
+    public PagerAdapter getAdapter() {
         return adapter;
     }
 

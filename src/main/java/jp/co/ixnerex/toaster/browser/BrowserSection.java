@@ -67,8 +67,8 @@ final public class BrowserSection implements Ranges.IndexRange, Sections.NamedSe
   }
 
   @Override
-  final public Class<BrowserFragment> fragment() {
-    return BrowserFragment.class;
+  final public Class<TabBrowserFragment> fragment() {
+    return TabBrowserFragment.class;
   }
 
   @Override

@@ -31,7 +31,7 @@ import jp.co.ixnerex.toolbox.bundle.MainUiHandlerInstaller;
 import jp.co.ixnerex.toolbox.dialog.host.ComponentLookup;
 import jp.co.ixnerex.toolbox.dialog.host.DialogRegistry;
 import jp.co.ixnerex.toolbox.dialog.host.TypedOption;
-import jp.co.ixnerex.toolbox.util.intent.BrowserInvocation;
+import jp.co.ixnerex.toolbox.scala.webkit.ExternalLinks;
 
 import scala.aa;
 import scala.ab;
@@ -278,7 +278,7 @@ implements PageCallbacks.Hook, DownloadHandler.UrlFilter, AuthModule.FragmentHos
             downloads.startDownload(url);
          }
          if (!download) {
-            if (!BrowserInvocation.viewUri(android.net.Uri.parse(url), BrowserInvocation.defaultOptions()).start(downloads.context)) {
+            if (!ExternalLinks.openExternal(downloads.context, url)) {
                handled = 0;
             } else {
                handled = 1;

@@ -3,6 +3,7 @@ package jp.co.ixnerex.toaster.video;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -304,6 +305,10 @@ public class ExPlayerActivity
 
         // Built after setContentView, because it looks up child views of the layout.
         speedController = new SpeedController(findViewById(ResourceIds.id.speedController));
+    }
+
+    @Override protected Dialog onCreateDialog(int id) {
+        return new DialogHelper(this).createDialog(id);
     }
 
     @Override public boolean onCreateOptionsMenu(Menu menu) {

@@ -21,7 +21,7 @@ public final class SessionContract {
     }
 
     public static class Options {
-        public static final Options DEFAULT = new Options(false, false, true);
+        public static final Options DEFAULT = new Options(true, false, true);
 
         /** An unopenable source is handed out as it is, without DRM. */
         public final boolean useStub;

@@ -94,7 +94,8 @@ public class DownloadProvider extends ContentProvider {
     Where(Uri uri, String selection, String[] args) {
       if (uri.getPathSegments().size() == 2) {
         this.selection = DatabaseUtils.concatenateWhere(Columns.ID + " = ?", selection);
-        this.args = DatabaseUtils.appendSelectionArgs(new String[] { uri.getLastPathSegment() }, args);
+        this.args = args == null ? new String[] { uri.getLastPathSegment() }
+            : DatabaseUtils.appendSelectionArgs(new String[] { uri.getLastPathSegment() }, args);
       } else {
         this.selection = selection;
         this.args = args;

@@ -1,0 +1,89 @@
+package jp.co.ixnerex.toaster.content;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.Menu;
+import android.view.View;
+import android.widget.TextView;
+
+import java.io.File;
+
+import jp.co.ixnerex.toaster.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContentActivityTest {
+
+    private File file;
+
+    @Before
+    public void placeContentFile() throws Exception {
+        file = DcfFiles.write(new File(Environment.getExternalStorageDirectory(), "Toaster/video/a.wsdcf"), "cid:a",
+            "Content-Name: Alpha\r\nContent-Vendor: Vendor V\r\nContent-Description: <b>Nice</b> film\r\nLink-URI: http://127.0.0.1/a\r\n", 100);
+    }
+
+    private ContentActivity start(boolean noDelete) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentActivity.class)
+            .putExtra("file", file.getAbsolutePath()).putExtra("no_delete", noDelete);
+        ContentActivity activity = Robolectric.buildActivity(ContentActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private static String text(ContentActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheDetailsOfTheFileFromTheIntentAndPlaysOrOpensTheLink() {
+        ContentActivity activity = start(false);
+        assertEquals("Alpha", text(activity, R.id.name));
+        assertEquals("Vendor V", text(activity, R.id.vendor));
+        assertEquals("License", text(activity, R.id.license_1h));
+        assertEquals("Not acquired", text(activity, R.id.license_1d));
+        assertEquals(View.GONE, activity.findViewById(R.id.license_2h).getVisibility());
+        assertEquals("Internal storage", text(activity, R.id.storage));
+        assertEquals(file.getParent(), text(activity, R.id.path));
+        assertEquals("a.wsdcf", text(activity, R.id.basename));
+        assertEquals("Nice film", text(activity, R.id.description));
+
+        activity.findViewById(R.id.content_play_button).performClick();
+        assertEquals(file.getAbsolutePath(), shadowOf(activity).getNextStartedActivity().getData().getPath());
+        activity.findViewById(R.id.content_link_button).performClick();
+        assertEquals("http://127.0.0.1/a", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void deletesTheFileFromTheMenuAfterTheConfirmation() {
+        ContentActivity activity = start(false);
+        shadowOf(activity).clickMenuItem(R.id.delete);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(file.exists());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void noDeleteHidesDeleteAndMove() {
+        Menu menu = shadowOf(start(true)).getOptionsMenu();
+        assertFalse(menu.findItem(R.id.delete).isVisible());
+        assertEquals(null, menu.findItem(R.id.move_to_ext_0));
+        assertTrue(menu.findItem(R.id.play).isVisible());
+    }
+}

@@ -1,0 +1,38 @@
+package jp.co.ixnerex.toaster.navigation.tab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Context;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.app.ActionBar;
+
+import jp.co.ixnerex.toaster.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class BarTabActivityTest {
+
+    @Test
+    public void tabsShowTheSectionsOverThePager() {
+        Context app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(app.getString(R.string.prefKey_topLevelNavigation), "tabs").commit();
+
+        BarTabActivity activity = Robolectric.buildActivity(BarTabActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+
+        assertFalse(activity.isFinishing());
+        ActionBar bar = activity.getActionBar();
+        assertEquals(5, bar.getTabCount());
+        assertEquals("News", bar.getTabAt(3).getText());
+        assertEquals(5, activity.tabController().viewPager.getAdapter().getCount());
+        bar.getTabAt(3).select();
+        assertEquals(3, activity.tabController().viewPager.getCurrentItem());
+    }
+}
