@@ -79,8 +79,8 @@ public class Fragment extends android.app.Fragment {
     public final j m() { return (j) getActivity(); }
     /** getResources */
     public final Resources n() { return getResources(); }
-    /** getFragmentManager */
-    public final n o() { return new n(getFragmentManager()); }
+    /** getChildFragmentManager */
+    public final n o() { return new n(getChildFragmentManager()); }
     /** getParentFragment */
     public final i p() { return (i) getParentFragment(); }
     /** isResumed */

@@ -10,7 +10,7 @@ import java.util.Map;
 public class ak {
     private final String trackingId;
     /** The hits sent so far, oldest first. */
-    final List<Map<String, String>> hits = new ArrayList<>();
+    public final List<Map<String, String>> hits = new ArrayList<>();
 
     ak(String trackingId) {
         this.trackingId = trackingId;

@@ -87,8 +87,8 @@ abstract public class NavigationHelper {
      */
     public static void openTag(Navigator subject, NavigationIntents.Destination tag, String url, Function1 action) {
         Option<android.support.v4.a.i> fragmentOpt = subject.fragmentFor(tag);
-        if (fragmentOpt instanceof Some) {
-            Some<android.support.v4.a.i> set = (Some<android.support.v4.a.i>)fragmentOpt;
+        if (fragmentOpt instanceof scala.aq) {
+            scala.aq<android.support.v4.a.i> set = (scala.aq<android.support.v4.a.i>)fragmentOpt;
             android.support.v4.a.i fragment = set.a;
             // The action runs in-app only when the tag has a fragment and that fragment is a
             // BrowserHolder. A missing tag or any other fragment opens the URL through an external

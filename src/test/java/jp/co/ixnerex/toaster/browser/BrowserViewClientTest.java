@@ -41,9 +41,9 @@ public class BrowserViewClientTest {
         activity = Robolectric.buildActivity(DrawerActivity.class,
                 new Intent(Intent.ACTION_VIEW).putExtra("tag", "BROWSER")).setup().get();
         ShadowLooper.idleMainLooper();
-        for (Fragment page : activity.getFragmentManager().getFragments()) {
-            if (page instanceof BrowserFragment) {
-                view = ((BrowserFragment) page).getWebView();
+        for (Fragment section : activity.getFragmentManager().getFragments()) {
+            if (section instanceof TabBrowserFragment) {
+                view = ((BrowserFragment) section.getChildFragmentManager().getFragments().get(0)).getWebView();
             }
         }
         client = Shadows.shadowOf(view).getWebViewClient();

@@ -2,20 +2,25 @@ package jp.co.ixnerex.toaster.content;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.Menu;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
 
 import jp.co.ixnerex.toaster.R;
+import jp.co.ixnerex.toaster.content.copy.activity.CopyProgressActivity;
+import jp.co.ixnerex.toaster.content.copy.service.CopyService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +66,7 @@ public class ContentActivityTest {
         assertEquals(file.getParent(), text(activity, R.id.path));
         assertEquals("a.wsdcf", text(activity, R.id.basename));
         assertEquals("Nice film", text(activity, R.id.description));
+        assertNotNull(((ImageView) activity.findViewById(R.id.thumbnail)).getDrawable());
 
         activity.findViewById(R.id.content_play_button).performClick();
         assertEquals(file.getAbsolutePath(), shadowOf(activity).getNextStartedActivity().getData().getPath());
@@ -85,5 +91,31 @@ public class ContentActivityTest {
         assertFalse(menu.findItem(R.id.delete).isVisible());
         assertEquals(null, menu.findItem(R.id.move_to_ext_0));
         assertTrue(menu.findItem(R.id.play).isVisible());
+    }
+
+    @Test
+    public void movesTheFileToAnotherStorageThroughTheCopyService() throws Exception {
+        CopyService service = Robolectric.setupService(CopyService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+            new ComponentName(RuntimeEnvironment.getApplication(), CopyService.class), service.onBind(null));
+        ContentActivity activity = start(false);
+        Menu menu = shadowOf(activity).getOptionsMenu();
+        assertEquals("Move to SD card", menu.findItem(R.id.move_to_ext_1).getTitle().toString());
+        shadowOf(activity).clickMenuItem(R.id.move_to_ext_1);
+        ShadowLooper.idleMainLooper();
+
+        Intent progressIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        CopyProgressActivity progress = Robolectric.buildActivity(CopyProgressActivity.class, progressIntent).setup().get();
+        for (int i = 0; i < 100 && shadowOf(progress).getResultCode() != CopyProgressActivity.ResultCode.CONFIRMED_END.code; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        File moved = CopyProgressActivity.ResultData.fromIntent(shadowOf(progress).getResultIntent()).task().getTargetFile();
+        assertTrue(moved.exists());
+        assertFalse(file.exists());
+
+        shadowOf(activity).receiveResult(progressIntent, shadowOf(progress).getResultCode(), shadowOf(progress).getResultIntent());
+        assertEquals(moved.getAbsolutePath(), shadowOf(activity).getNextStartedActivity().getStringExtra("file"));
+        assertTrue(activity.isFinishing());
     }
 }

@@ -2,12 +2,14 @@ package jp.co.ixnerex.toaster.content;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.preference.PreferenceManager;
@@ -16,14 +18,22 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import jp.co.ixnerex.toaster.R;
 import jp.co.ixnerex.toaster.controller.Broadcasts.BroadcastAction;
+import jp.co.ixnerex.toaster.download.manager.DownloadApi;
+import jp.co.ixnerex.toaster.navigation.drawer.DrawerActivity;
+import jp.co.ixnerex.toaster.download.manager.DownloadManagerFactory;
 import jp.co.ixnerex.toolbox.bundle.UiHandlers;
 
 import org.junit.Before;
@@ -31,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -73,13 +84,37 @@ public class ContentFragmentTest {
     }
 
     @Test
-    public void listsTheContentFilesOfTheLibraryFoldersNewestFirst() throws Exception {
+    public void listsTheContentFilesOfTheLibraryFoldersNewestFirstExceptDownloadingOnes() throws Exception {
+        DownloadApi.DownloadDatabase manager = DownloadManagerFactory.createManager(RuntimeEnvironment.getApplication());
+        manager.enqueue(manager.newRequest(Uri.parse("http://127.0.0.1/c")).setDestinationUri(Uri.fromFile(new File(library, "c.wsdcf"))));
         start();
         ListView list = fragment.a();
-        assertEquals(3, list.getAdapter().getCount());
+        assertEquals(2, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Alpha", ((TextView) row.findViewById(R.id.name)).getText().toString());
         assertEquals("License: Not acquired\nFolder: Internal storage", ((TextView) row.findViewById(R.id.hint)).getText().toString());
+        ImageView thumbnail = (ImageView) row.findViewById(R.id.thumbnail);
+        for (int i = 0; i < 100 && thumbnail.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNotNull(thumbnail.getDrawable());
+    }
+
+    @Test
+    public void eachLibrarySectionOfTheMainScreenListsItsStorage() throws Exception {
+        String appFiles = RuntimeEnvironment.getApplication().getExternalFilesDir(null).getPath();
+        DcfFiles.write(new File(appFiles.substring(0, appFiles.indexOf("/Android/")), "Toaster/video/s.wsdcf"), "cid:s", "Content-Name: S\r\n", 10);
+        DrawerActivity main = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        List<Integer> counts = new ArrayList<Integer>();
+        for (android.app.Fragment section : main.getFragmentManager().getFragments()) {
+            if (section instanceof ContentFragment) {
+                counts.add(((ContentFragment) section).a().getAdapter().getCount());
+            }
+        }
+        Collections.sort(counts);
+        assertEquals(Arrays.asList(1, 3, 4), counts);
     }
 
     @Test
@@ -131,8 +166,10 @@ public class ContentFragmentTest {
         start();
         ListView list = fragment.a();
         list.setItemChecked(0, true);
-        list.setItemChecked(2, true);
         ActionMode mode = activity.actionMode.mode;
+        mode.getMenu().performIdentifierAction(R.id.action_select_all, 0);
+        assertEquals("3 selected", mode.getTitle().toString());
+        list.setItemChecked(1, false);
         assertEquals("2 selected", mode.getTitle().toString());
         mode.getMenu().performIdentifierAction(R.id.action_remove, 0);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.os.Environment;
 
+import java.io.File;
 import java.util.List;
 
 import jp.co.ixnerex.toaster.R;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SourceLoaderTest {
@@ -23,10 +25,12 @@ public class SourceLoaderTest {
     @Test
     public void sourcesListTheStorageRootsAndTheLibraryFoldersUnderThem() {
         Context context = RuntimeEnvironment.getApplication();
+        File files = context.getExternalFilesDir(null);
+        ShadowEnvironment.setExternalStorageState(files, Environment.MEDIA_MOUNTED);
         scala.collection.bk<Source> found = SourceLoader.loadSources(context);
         List<Source> sources = scala.collection.a.g.a(found);
         String main = Environment.getExternalStorageDirectory().getPath();
-        String card = context.getExternalFilesDir(null).getPath().replaceFirst("/Android/.*", "");
+        String card = files.getPath().replaceFirst("/Android/.*", "");
 
         assertEquals(2, sources.size());
         assertEquals(main, sources.get(0).getRoot());
@@ -35,12 +39,14 @@ public class SourceLoaderTest {
         assertEquals(context.getString(R.string.preference_entry_path_extra), sources.get(1).getPath());
 
         DirProps.DirPropList folders = SourceLoader.collectItems(found);
+        DirProps.DirProp appFiles = folders.findByName(files + "/video");
+        assertFalse(appFiles.isIncludeSubdirs());
+        assertEquals(sources.get(0).getPath(), appFiles.getPath());
+        assertTrue(folders.findByName(main + "/Toaster/video").isIncludeSubdirs());
         DirProps.DirProp library = folders.findByName(card + "/Toaster/video");
         assertTrue(library.isIncludeSubdirs());
         assertFalse(library.isFollowLinks());
         assertEquals(sources.get(1).getPath(), library.getPath());
-        DirProps.DirProp appFiles = folders.findByName(main + "/Android/data/jp.co.ixnerex.toaster/files/video");
-        assertFalse(appFiles.isIncludeSubdirs());
         assertNull(folders.findByName(main + "/video"));
     }
 }

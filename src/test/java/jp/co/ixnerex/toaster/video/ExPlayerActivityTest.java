@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -53,10 +54,17 @@ public class ExPlayerActivityTest {
         await(() -> activity.player.n() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         long position = activity.player.n();
+        activity.findViewById(R.id.speedPlus).performClick();
 
         controller.pause().resume();
         await(() -> activity.player.n() > 0);
         assertTrue(activity.player.n() >= position);
+        assertEquals(1.1f, activity.player.h().b, 0f);
+        activity.findViewById(R.id.speedText).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(15);
+        activity.findViewById(R.id.speedPlus).performClick();
+        assertEquals(2.0f, activity.player.h().b, 0f);
+        assertEquals("x2.0", ((TextView) activity.findViewById(R.id.speedText)).getText().toString());
         assertFalse(activity.isFinishing());
     }
 
@@ -88,6 +96,9 @@ public class ExPlayerActivityTest {
             String refused = app.getString(R.string.wsdrm_typical_alert_aquireLicenseFailureMsg);
             await(() -> refused.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
             assertFalse(Arrays.toString(app.fileList()), Arrays.toString(app.fileList()).contains(".rights"));
+            assertFalse(activity.isFinishing());
+            shadowOf(activity).receiveResult(request, AcquisitionContract.AcquireOutcome.ESCAPING.resultCode, null);
+            assertTrue(activity.isFinishing());
         } finally {
             site.stop(0);
         }

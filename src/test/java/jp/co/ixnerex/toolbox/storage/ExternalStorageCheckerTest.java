@@ -52,5 +52,7 @@ public class ExternalStorageCheckerTest {
         assertEquals(3, checker.checkDownloadLimit(big, out));
         PhoneMounts.lines.set(0, ProcMounts.MountEntry.parse("/dev/block/vold/179:65 /mnt/media_rw/" + name + " exfat rw,relatime 0 0"));
         assertEquals(4, checker.checkDownloadLimit(big, out));
+        PhoneMounts.lines.set(0, ProcMounts.MountEntry.parse("/dev/block/vold/179:65 /mnt/media_rw/" + name + " sdfat rw,fs=vfat 0 0"));
+        assertEquals(3, checker.checkDownloadLimit(big, out));
     }
 }

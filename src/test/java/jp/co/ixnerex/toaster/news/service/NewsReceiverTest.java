@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Context;
+import android.net.ConnectivityManager;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -24,11 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
+import scala.c_2;
+import scala.e.y;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsReceiverTest {
-    static final String FEED = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
+    public static final String FEED = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
         + "<feed xmlns=\"http://www.w3.org/2005/Atom\"><id>urn:feed</id><title>News</title>"
         + "<link href=\"http://127.0.0.1:8765/\"/><updated>2026-12-01T10:00:00Z</updated>"
         + "<entry><id>urn:e1</id><title>First</title><link href=\"http://127.0.0.1:8765/1.html\"/>"
@@ -39,14 +42,16 @@ public class NewsReceiverTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    @Test
-    public void refreshBroadcastStoresTheServedFeed() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
+    final Context context = RuntimeEnvironment.getApplication();
+    final NewsStore store = NewsManager.create(context);
+
+    /** Asks for a refresh as NewsServiceLauncher does and waits for the next one to be scheduled; gives its delay. */
+    private long refresh() throws Exception {
         ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
-        Files.write(new File(folder.getRoot(), "feed.xml").toPath(), FEED.getBytes("UTF-8"));
+        alarms.getNextScheduledAlarm();
         HttpServer server = StandInServer.start(folder.getRoot(), 8765);
         try {
-            NewsManager.create(context).clearStore();
+            store.clearStore();
             for (int i = 0; i < 100 && alarms.peekNextScheduledAlarm() == null; i++) {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(100);
@@ -54,11 +59,34 @@ public class NewsReceiverTest {
         } finally {
             server.stop(0);
         }
+        return alarms.peekNextScheduledAlarm().getTriggerAtMs() - System.currentTimeMillis();
+    }
+
+    private static void assertAbout(long expected, long actual) {
+        assertTrue(actual + " is not about " + expected, actual > expected - 60000L && actual <= expected);
+    }
+
+    @Test
+    public void refreshStoresTheServedFeedAndComesBackADayLater() throws Exception {
+        Files.write(new File(folder.getRoot(), "feed.xml").toPath(), FEED.getBytes("UTF-8"));
+        long next = refresh();
         NewsFeed feed = FeedStoreFactory.MODULE$.create(context).readFeed();
         assertEquals("News", feed.title);
         assertEquals(2, feed.entries.length());
         assertEquals(1796086800000L, feed.entries.s().updated);
-        long next = alarms.peekNextScheduledAlarm().getTriggerAtMs() - System.currentTimeMillis();
-        assertTrue(next > 86000000L && next <= 86400000L);
+        assertAbout(86400000L, next);
+    }
+
+    @Test
+    public void failuresAreRetriedAfterTheirIntervalAndStaleMarksBackOffTenMinutes() throws Exception {
+        assertAbout(10800000L, refresh());
+        assertEquals(store.events.ErrorDownload(), store.sortedEventPairs().e());
+
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertAbout(86400000L, refresh());
+        assertEquals(store.events.NoNetwork(), store.sortedEventPairs().e());
+
+        long dayAndHourAgo = System.currentTimeMillis() - 90000000L;
+        assertAbout(600000L, y.f(new NewsStore.BackoffTimeFunction(store, store.events.Downloaded()).apply(dayAndHourAgo)) - System.currentTimeMillis());
     }
 }
