@@ -1,12 +1,14 @@
 package jp.co.ixnerex.toaster;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,16 +19,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 
 /**
  * The program's start: does the host's part, as Android would. It starts the launcher activity of the
  * manifest, or the intent that the system properties give (start.action, start.uri, start.component,
- * start.extras as k=v,k=v), lets the main looper run, prints the screen's texts and controls and saves
+ * start.extras as k=v,k=v), lets the main looper run, brings on top the activities that a screen starts and
+ * runs the services that it starts, prints the texts and controls of the screen on top and saves
  * target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,16 +69,23 @@ public class Start {
         }
         intent.setPackage(null);
         System.out.println("start: " + intent);
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        Activity shown = activity;
-        Intent next = org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity();
-        if (next != null && activity.isFinishing()) {
-            System.out.println("redirects to: " + next);
-            Class<? extends Activity> nextType = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            shown = Robolectric.buildActivity(nextType, next).setup().get();
-            ShadowLooper.idleMainLooper();
+        Activity shown = show(intent);
+        // As Android would: activities that a screen starts come on top, started services run.
+        for (int hop = 0; hop < 5; hop++) {
+            ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+            Intent service;
+            for (int n = 0; n < 10 && (service = app.getNextStartedService()) != null; n++) {
+                System.out.println("runs service: " + service);
+                Class<? extends Service> type = Class.forName(service.getComponent().getClassName()).asSubclass(Service.class);
+                Robolectric.buildService(type, service).create().startCommand(0, hop + 1);
+                idle();
+            }
+            Intent next = Shadows.shadowOf(shown).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) {
+                break;
+            }
+            System.out.println("starts: " + next);
+            shown = show(next);
         }
         System.out.println("screen: " + shown.getClass().getName() + " \"" + shown.getTitle() + "\"");
         View root = shown.getWindow().getDecorView();
@@ -87,6 +99,17 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("saved: " + file.getAbsolutePath());
+    }
+
+    private static Activity show(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static void print(View view, String indent) {

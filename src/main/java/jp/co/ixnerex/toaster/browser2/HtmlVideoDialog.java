@@ -159,7 +159,8 @@ public class HtmlVideoDialog extends android.support.v4.a.h {
                 @Override
                 public final Object apply(Object v1) {
                     try {
-                        throw (ae)v1;
+                        ((View) v1).setVisibility(visible ? View.VISIBLE : View.GONE);
+                        return x.a;
                     } catch (Throwable thrown) {
                         throw rethrow(thrown);
                     }
@@ -182,7 +183,8 @@ public class HtmlVideoDialog extends android.support.v4.a.h {
                 @Override
                 public final Object apply(Object v1) {
                     try {
-                        throw (ae)v1;
+                        ((View) v1).requestLayout();
+                        return x.a;
                     } catch (Throwable thrown) {
                         throw rethrow(thrown);
                     }

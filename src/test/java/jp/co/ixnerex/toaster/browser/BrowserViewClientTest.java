@@ -5,10 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
 import android.os.Handler;
 import android.webkit.DownloadListener;
+import android.webkit.HttpAuthHandler;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -21,8 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Links and downloads of a store page, driven as the page would give them to the browser section's
@@ -110,5 +120,43 @@ public class BrowserViewClientTest {
         Intent system = started();
         assertEquals(Intent.ACTION_VIEW, system.getAction());
         assertEquals("http://127.0.0.1:8765/files/manual.pdf", system.getDataString());
+    }
+
+    @Test
+    public void sslErrorsAndPasswordRequestsOfTheShownPageAskTheUser() {
+        DrawerActivity help = Robolectric.buildActivity(DrawerActivity.class,
+                new Intent(Intent.ACTION_VIEW).putExtra("tag", "HELP")).setup().get();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        WebView page = null;
+        for (Fragment section : help.getFragmentManager().getFragments()) {
+            if (section instanceof WebFragment) {
+                page = ((WebFragment) section).getWebView();
+            }
+        }
+        WebViewClient pageClient = Shadows.shadowOf(page).getWebViewClient();
+        List<String> answers = new ArrayList<>();
+
+        pageClient.onReceivedSslError(page, new SslErrorHandler() {
+            @Override public void proceed() { answers.add("proceed"); }
+            @Override public void cancel() { answers.add("cancel"); }
+        }, new SslError(SslError.SSL_UNTRUSTED, (SslCertificate) null, "https://127.0.0.1:8765/"));
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertTrue(warning.isShowing());
+        assertTrue(answers.isEmpty());
+        // Closing the warning refuses the certificate.
+        warning.dismiss();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("cancel"), answers);
+
+        pageClient.onReceivedHttpAuthRequest(page, new HttpAuthHandler() {
+            @Override public void proceed(String user, String password) { answers.add(user); }
+            @Override public void cancel() { answers.add("cancel"); }
+            @Override public boolean useHttpAuthUsernamePassword() { return false; }
+        }, "127.0.0.1", "store");
+        ShadowLooper.idleMainLooper();
+        Dialog login = ShadowDialog.getLatestDialog();
+        assertTrue(login != warning && login.isShowing());
+        // The request waits for the user's answer.
+        assertEquals(Arrays.asList("cancel"), answers);
     }
 }

@@ -106,10 +106,7 @@ public class ContentActivityTest {
 
         Intent progressIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
         CopyProgressActivity progress = Robolectric.buildActivity(CopyProgressActivity.class, progressIntent).setup().get();
-        for (int i = 0; i < 100 && shadowOf(progress).getResultCode() != CopyProgressActivity.ResultCode.CONFIRMED_END.code; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        ContentFragmentTest.idleUntil(() -> shadowOf(progress).getResultCode() == CopyProgressActivity.ResultCode.CONFIRMED_END.code);
         File moved = CopyProgressActivity.ResultData.fromIntent(shadowOf(progress).getResultIntent()).task().getTargetFile();
         assertTrue(moved.exists());
         assertFalse(file.exists());

@@ -28,12 +28,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import jp.co.ixnerex.toaster.R;
 import jp.co.ixnerex.toaster.controller.Broadcasts.BroadcastAction;
 import jp.co.ixnerex.toaster.download.manager.DownloadApi;
-import jp.co.ixnerex.toaster.navigation.drawer.DrawerActivity;
 import jp.co.ixnerex.toaster.download.manager.DownloadManagerFactory;
+import jp.co.ixnerex.toaster.navigation.drawer.DrawerActivity;
 import jp.co.ixnerex.toolbox.bundle.UiHandlers;
 
 import org.junit.Before;
@@ -68,6 +69,14 @@ public class ContentFragmentTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Lets the main looper run until work that other threads do is done. */
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
     /** The main screen's part: an activity that hands its UI handler to the fragments. */
     public static class Host extends c implements UiHandlers.UiHandlerOwner {
         android.support.v7.view.b actionMode;
@@ -94,10 +103,7 @@ public class ContentFragmentTest {
         assertEquals("Alpha", ((TextView) row.findViewById(R.id.name)).getText().toString());
         assertEquals("License: Not acquired\nFolder: Internal storage", ((TextView) row.findViewById(R.id.hint)).getText().toString());
         ImageView thumbnail = (ImageView) row.findViewById(R.id.thumbnail);
-        for (int i = 0; i < 100 && thumbnail.getDrawable() == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        idleUntil(() -> thumbnail.getDrawable() != null);
         assertNotNull(thumbnail.getDrawable());
     }
 
@@ -126,15 +132,18 @@ public class ContentFragmentTest {
         assertEquals("FileSize", PreferenceManager.getDefaultSharedPreferences(activity).getString(activity.getString(R.string.preference_key_library_sort_by), null));
 
         Menu menu = shadowOf(activity).getOptionsMenu();
+        menu.findItem(R.id.action_search).expandActionView();
         ViewGroup searchView = (ViewGroup) menu.findItem(R.id.action_search).getActionView();
         ((SearchView) searchView.getChildAt(0)).setQuery("mm", true);
-        for (int i = 0; i < 50 && list.getAdapter().getCount() != 1; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        idleUntil(() -> list.getAdapter().getCount() == 1);
         assertEquals("Gamma", ((ContentInfo) list.getAdapter().getItem(0)).describe(activity.getResources()));
         assertEquals(View.VISIBLE, fragment.v().findViewById(R.id.find_result).getVisibility());
         assertEquals("1 found", ((TextView) fragment.v().findViewById(R.id.count)).getText().toString());
+
+        menu.findItem(R.id.action_search).collapseActionView();
+        idleUntil(() -> list.getAdapter().getCount() == 3);
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals(View.GONE, fragment.v().findViewById(R.id.find_result).getVisibility());
     }
 
     @Test

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,10 +32,7 @@ public class FashionTransportTest {
         DcfFiles.write(new File(library, "a.wsdcf"), "cid:old", "Content-Name: Old\r\n", 10);
 
         FashionTransport.startTransport(app);
-        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        ContentFragmentTest.idleUntil(() -> ShadowToast.getLatestToast() != null);
 
         assertFalse(new File(pcFolder, "a.wsdcf").exists());
         assertTrue(new File(library, "a_1.wsdcf").exists());

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 /**
  * The download notifier's broadcasts: a finished download refreshes the library; a click on its
@@ -52,7 +53,8 @@ public class DownloadReceiverTest {
         long done = download(DownloadApi.DownloadState.SUCCESSFUL, file);
 
         broadcast(DownloadApi.IntentAction.DOWNLOAD_COMPLETE, done);
-        Intent refresh = Shadows.shadowOf(app).getBroadcastIntents().get(1);
+        List<Intent> sent = Shadows.shadowOf(app).getBroadcastIntents();
+        Intent refresh = sent.get(sent.size() - 1);
         assertEquals(Broadcasts.BroadcastAction.DOWNLOAD_COMPLETE.toString(), refresh.getAction());
         assertEquals(app.getPackageName(), refresh.getPackage());
 

@@ -18,6 +18,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.nio.file.Files;
 
+import jp.co.ixnerex.toaster.R;
 import jp.co.ixnerex.toaster.download.manager.DownloadApi;
 import jp.co.ixnerex.toaster.download.manager.DownloadManagerFactory;
 
@@ -63,13 +64,14 @@ public class SizeLimitActivityTest {
                 prompt = shadowOf(app).getNextStartedActivity();
             }
             assertEquals(SizeLimitActivity.class.getName(), prompt.getComponent().getClassName());
+            // the runner stores the pause, then the service, with nothing to run, is ended
             Thread.sleep(500);
             service.destroy();
             shadowOf(app).clearStartedServices();
 
             Robolectric.buildActivity(SizeLimitActivity.class, prompt).setup();
             AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-            assertEquals(app.getString(jp.co.ixnerex.toaster.R.string.wifi_recommended_title),
+            assertEquals(app.getString(R.string.wifi_recommended_title),
                 shadowOf(dialog).getTitle().toString());
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             ShadowLooper.idleMainLooper();

@@ -68,6 +68,7 @@ public class NewsFragmentTest {
         new NavigationIntents.IntentFactory(app).openNews();
         Intent intent = shadowOf(app).getNextStartedActivity();
         Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        ShadowLooper.idleMainLooper();
         ListView list = find(activity.findViewById(R.id.news_container), ListView.class);
         try {
             for (int i = 0; i < 100 && list.getAdapter().getCount() == 0; i++) {
