@@ -1,6 +1,7 @@
 package jp.co.ixnerex.toaster;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -90,6 +92,12 @@ public class Start {
         System.out.println("screen: " + shown.getClass().getName() + " \"" + shown.getTitle() + "\"");
         View root = shown.getWindow().getDecorView();
         print(root, "  ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("dialog:");
+            root = dialog.getWindow().getDecorView();
+            print(root, "  ");
+        }
         File file = new File("target/screen.png");
         int width = root.getWidth() > 0 ? root.getWidth() : 480;
         int height = root.getHeight() > 0 ? root.getHeight() : 800;

@@ -82,6 +82,7 @@ public final class DialogStationFactory implements DialogStations.StationFactory
             case DLS_CONTENT_DOWNLOADING:  return new ResourceStation(R.string.error_browser_already_downloading);
             case DLS_FILE_OVER_SIZE:       return new OverSizeDialogFactory();
             case DLS_ALERT_SIZE:           return new DownloadAlertFactory();
+            case SUPPORT_SCREEN_MAXIMUM_DP: return new ResourceStation(R.string.support_screen_unsupported);
             default:
         }
         // Reached for any id not listed above.

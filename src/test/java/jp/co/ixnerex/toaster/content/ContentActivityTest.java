@@ -22,12 +22,14 @@ import jp.co.ixnerex.toaster.R;
 import jp.co.ixnerex.toaster.content.copy.activity.CopyProgressActivity;
 import jp.co.ixnerex.toaster.content.copy.service.CopyService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class ContentActivityTest {
 
     private File file;
+    private ActivityController<ContentActivity> screen;
 
     @Before
     public void placeContentFile() throws Exception {
@@ -42,10 +45,17 @@ public class ContentActivityTest {
             "Content-Name: Alpha\r\nContent-Vendor: Vendor V\r\nContent-Description: <b>Nice</b> film\r\nLink-URI: http://127.0.0.1/a\r\n", 100);
     }
 
+    /** Closes the screen, as the user leaving it would: the analytics count of started screens is process-wide. */
+    @After
+    public void closeTheScreen() {
+        screen.pause().stop().destroy();
+    }
+
     private ContentActivity start(boolean noDelete) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentActivity.class)
             .putExtra("file", file.getAbsolutePath()).putExtra("no_delete", noDelete);
-        ContentActivity activity = Robolectric.buildActivity(ContentActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(ContentActivity.class, intent).setup();
+        ContentActivity activity = screen.get();
         ShadowLooper.idleMainLooper();
         return activity;
     }

@@ -1,6 +1,7 @@
 package jp.co.ixnerex.toaster.misc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,6 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * URI commands run only on screens within support_screen_maximum_dp (800 x 1280 dp, either way
@@ -32,8 +37,12 @@ public class SupportScreenCheckerTest {
 
     @Test
     @Config(qualifiers = "w1000dp-h1600dp")
-    public void aLargerScreenRunsNoCommand() {
+    public void aLargerScreenRunsNoCommandAndShowsItsDialog() {
         assertEquals(DrawerActivity.class.getName(), launched());
+        Robolectric.buildActivity(DrawerActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("toaster:stream:http://127.0.0.1:8765/sample.dcf"))).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
