@@ -20,7 +20,11 @@ public class Fragment extends android.app.Fragment {
 
     @Override public void onAttach(Activity activity) { a(activity); }
     @Override public void onCreate(Bundle savedInstanceState) { a(savedInstanceState); }
-    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) { return a(inflater, container, savedInstanceState); }
+    /** A fragment with children but no view gets an empty one: the support library's child host then finds no container, where the platform's throws. */
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = a(inflater, container, savedInstanceState);
+        return view != null || getChildFragmentManager().getFragments().isEmpty() ? view : new View(getActivity());
+    }
     @Override public void onActivityCreated(Bundle savedInstanceState) { c(savedInstanceState); }
     @Override public void onStart() { f(); }
     @Override public void onResume() { w(); }

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class BarTabActivityTest {
@@ -25,7 +26,9 @@ public class BarTabActivityTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString(app.getString(R.string.prefKey_topLevelNavigation), "tabs").commit();
 
-        BarTabActivity activity = Robolectric.buildActivity(BarTabActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        ActivityController<BarTabActivity> controller =
+                Robolectric.buildActivity(BarTabActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        BarTabActivity activity = controller.get();
 
         assertFalse(activity.isFinishing());
         ActionBar bar = activity.getActionBar();
@@ -34,5 +37,8 @@ public class BarTabActivityTest {
         assertEquals(5, activity.tabController().viewPager.getAdapter().getCount());
         bar.getTabAt(3).select();
         assertEquals(3, activity.tabController().viewPager.getCurrentItem());
+
+        // the screen is saved and restored, as on a configuration change
+        assertEquals(5, controller.recreate().get().getActionBar().getTabCount());
     }
 }
