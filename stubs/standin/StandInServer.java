@@ -1,8 +1,8 @@
 // Stand-in for the servers that the app talks to and that are not on this machine: the store site, the news
 // feed, the content server for downloads and HTTP streaming, the thumbnails, and the licence (rights) server.
 // It serves the files of a folder (Range requests answered with 206 and Content-Range, 416 for a bad range);
-// its licence endpoint (/rights...) always refuses: an answer with no KeyValue, which RightsAcquirer treats as
-// a refusal.
+// its licence endpoint (/rights...) always refuses: it answers with a rights document (the type that the licence
+// page's download listener takes) that has no KeyValue, which RightsAcquirer treats as a refusal.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -20,6 +20,8 @@ import java.util.regex.Pattern;
 
 public final class StandInServer {
     private static final Pattern RANGE = Pattern.compile("bytes=(\\d*)-(\\d*)");
+    /** Set by main: each request is printed with its answer. */
+    private static boolean verbose;
 
     /** Starts serving {@code root} on 127.0.0.1 and the given port (0 picks a free one). */
     public static HttpServer start(final File root, int port) throws IOException {
@@ -32,6 +34,10 @@ public final class StandInServer {
                     serve(exchange, new File(root, exchange.getRequestURI().getPath()));
                 }
             } finally {
+                if (verbose) {
+                    System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " "
+                            + exchange.getRequestHeaders().getFirst("Range") + " -> " + exchange.getResponseCode());
+                }
                 exchange.close();
             }
         });
@@ -42,8 +48,8 @@ public final class StandInServer {
     private static void refuse(HttpExchange exchange) throws IOException {
         byte[] body = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><rights><status>refused</status></rights>"
                 .getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=UTF-8");
-        exchange.sendResponseHeaders(403, body.length);
+        exchange.getResponseHeaders().set("Content-Type", "application/vnd.wsdrm-rights; charset=UTF-8");
+        exchange.sendResponseHeaders(200, body.length);
         exchange.getResponseBody().write(body);
     }
 
@@ -115,6 +121,7 @@ public final class StandInServer {
     public static void main(String[] args) throws IOException {
         File root = new File(args.length > 0 ? args[0] : "src/test/resources/site");
         int port = args.length > 1 ? Integer.parseInt(args[1]) : 8765;
+        verbose = true;
         start(root, port);
         System.out.println("stand-in server: http://127.0.0.1:" + port + "/ serving " + root.getAbsolutePath());
     }

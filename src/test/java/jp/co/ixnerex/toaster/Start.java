@@ -4,14 +4,19 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -19,26 +24,47 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The program's start: does the host's part, as Android would. It starts the launcher activity of the
  * manifest, or the intent that the system properties give (start.action, start.uri, start.component,
- * start.extras as k=v,k=v), lets the main looper run, brings on top the activities that a screen starts and
- * runs the services that it starts, prints the texts and controls of the screen on top and saves
+ * start.extras as k=v,k=v), and lets the program run: activities that a screen starts come on top (those
+ * started for a result hand it back when they finish), started services run, and a WebView's page is fetched
+ * (a page that isn't one to show goes to its download listener, as a WebView does). start.pick, as
+ * text,text, names the items that the user taps, one at a time, each when it shows; start.wifi=true puts the
+ * device on Wi-Fi (Robolectric's network is a mobile one). When nothing happens for
+ * two seconds it prints the texts and controls of the screen on top (and of a dialog that shows) and saves
  * target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
+    private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    private final Map<Activity, Intent> requests = new HashMap<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Map<WebView, String> pages = new HashMap<>();
+    private int startId;
 
     @Test
     public void start() throws Exception {
@@ -70,25 +96,24 @@ public class Start {
             intent.setComponent(new ComponentName(pkg, found.get(0).activityInfo.name));
         }
         intent.setPackage(null);
-        System.out.println("start: " + intent);
-        Activity shown = show(intent);
-        // As Android would: activities that a screen starts come on top, started services run.
-        for (int hop = 0; hop < 5; hop++) {
-            ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
-            Intent service;
-            for (int n = 0; n < 10 && (service = app.getNextStartedService()) != null; n++) {
-                System.out.println("runs service: " + service);
-                Class<? extends Service> type = Class.forName(service.getComponent().getClassName()).asSubclass(Service.class);
-                Robolectric.buildService(type, service).create().startCommand(0, hop + 1);
-                idle();
-            }
-            Intent next = Shadows.shadowOf(shown).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) {
-                break;
-            }
-            System.out.println("starts: " + next);
-            shown = show(next);
+        if (Boolean.getBoolean("start.wifi")) {
+            Shadows.shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                    .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         }
+        System.out.println("start: " + intent);
+        show(intent);
+        String pick = System.getProperty("start.pick");
+        Deque<String> picks = new ArrayDeque<>(pick == null ? List.of() : Arrays.asList(pick.split(",")));
+        long quiet = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quiet < 2000 && !screens.isEmpty()) {
+            if (step() || !picks.isEmpty() && pick(picks.peek()) && picks.remove() != null) {
+                quiet = System.currentTimeMillis();
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        Activity shown = screens.peek().get();
         System.out.println("screen: " + shown.getClass().getName() + " \"" + shown.getTitle() + "\"");
         View root = shown.getWindow().getDecorView();
         print(root, "  ");
@@ -109,15 +134,137 @@ public class Start {
         System.out.println("saved: " + file.getAbsolutePath());
     }
 
-    private static Activity show(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
-        return activity;
+    /** Does one thing that the program asked of the host; false when there was none. */
+    private boolean step() throws Exception {
+        ShadowActivity top = Shadows.shadowOf(screens.peek().get());
+        Intent service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        if (service != null) {
+            System.out.println("runs service: " + service);
+            String name = service.getComponent().getClassName();
+            ServiceController<? extends Service> running = services.get(name);
+            if (running == null || Shadows.shadowOf(running.get()).isStoppedBySelf()) {
+                if (running != null) {
+                    running.destroy();
+                }
+                running = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), service).create();
+                services.put(name, running);
+            }
+            running.withIntent(service).startCommand(0, ++startId);
+            return true;
+        }
+        ShadowActivity.IntentForResult forResult = top.peekNextStartedActivityForResult();
+        Intent next = top.getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            System.out.println("starts: " + next);
+            if (forResult != null && forResult.intent.filterEquals(next)) {
+                top.getNextStartedActivityForResult();
+            } else {
+                forResult = null;
+            }
+            Activity caller = screens.peek().get();
+            if (caller.isFinishing()) {
+                screens.pop().pause().stop().destroy();
+            } else {
+                screens.peek().pause().stop();
+            }
+            show(next);
+            if (forResult != null) {
+                requests.put(screens.peek().get(), forResult.intent);
+            }
+            return true;
+        }
+        if (screens.peek().get().isFinishing()) {
+            Activity done = screens.peek().get();
+            screens.pop().pause().stop().destroy();
+            System.out.println("finishes: " + done.getClass().getName() + " result " + top.getResultCode());
+            if (!screens.isEmpty()) {
+                Activity caller = screens.peek().get();
+                if (requests.containsKey(done)) {
+                    Shadows.shadowOf(caller).receiveResult(requests.remove(done), top.getResultCode(), top.getResultIntent());
+                }
+                screens.peek().restart().resume();
+            }
+            return true;
+        }
+        return load(screens.peek().get().getWindow().getDecorView());
     }
 
-    private static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    /** Fetches the page that a WebView on the screen was last asked to load, once. */
+    private boolean load(View view) throws Exception {
+        if (view instanceof WebView) {
+            WebView web = (WebView) view;
+            ShadowWebView shadow = Shadows.shadowOf(web);
+            String url = shadow.getLastLoadedUrl();
+            if (url == null || url.equals(pages.put(web, url)) || !url.startsWith("http")) {
+                return false;
+            }
+            System.out.println("web page: " + url);
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setRequestProperty("User-Agent", web.getSettings().getUserAgentString());
+            String type = connection.getContentType() == null ? "" : connection.getContentType().split(";")[0].trim();
+            connection.disconnect();
+            if (type.startsWith("text/") || type.startsWith("image/") || type.endsWith("xml")) {
+                shadow.performSuccessfulPageLoadClientCallbacks();
+            } else if (shadow.getDownloadListener() != null) {
+                shadow.getDownloadListener().onDownloadStart(url, web.getSettings().getUserAgentString(),
+                        connection.getHeaderField("Content-Disposition"), type, connection.getContentLengthLong());
+            }
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (load(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Taps the item or control with the given text, on a dialog that shows or else on the screen on top. */
+    private boolean pick(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
+                : screens.peek().get().getWindow().getDecorView();
+        List<TextView> found = new ArrayList<>();
+        find(root, text, found);
+        for (View view : found) {
+            for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
+                View parent = (View) child.getParent();
+                if (parent instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) parent;
+                    int position = list.getPositionForView(child);
+                    System.out.println("picks: " + text);
+                    return list.performItemClick(child, position, list.getItemIdAtPosition(position)) || true;
+                }
+                if (child.isClickable()) {
+                    System.out.println("picks: " + text);
+                    return child.performClick() || true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void find(View view, String text, List<TextView> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            found.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                find(group.getChildAt(i), text, found);
+            }
+        }
+    }
+
+    private void show(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        screens.push(Robolectric.buildActivity(type, intent).setup());
     }
 
     private static void print(View view, String indent) {
