@@ -219,7 +219,7 @@ public class DownloadingService extends Service {
       } else {
         final Intent intent = DownloadingReceiver.Action.DOWNLOAD_WAKEUP.toIntent(this);
         final PendingIntent pendingIntent = PendingIntent.getBroadcast(
-            this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
         alarm.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis()+nextDelay, pendingIntent);
       }
     }
