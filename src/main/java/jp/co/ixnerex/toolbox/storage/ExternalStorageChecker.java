@@ -96,7 +96,7 @@ public class ExternalStorageChecker {
     StorageLocator locator = new StorageLocator(context);
     File target = null;
     for (PageLoaders.PageLoader loader : (List<PageLoaders.PageLoader>) g.a(locator.listRoots())) {
-      target = loader.getInternalDirs().a((f_2) null);
+      target = loader.getInternalDirs().a((scala.ag.b) null);
       if (target == null) {
         continue;
       }
