@@ -36,7 +36,9 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -45,6 +47,8 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The program's start: does the host's part, as Android would. It starts the launcher activity of the
@@ -52,7 +56,7 @@ import java.util.Map;
  * start.extras as k=v,k=v), and lets the program run: activities that a screen starts come on top (those
  * started for a result hand it back when they finish), started services run, and a WebView's page is fetched
  * (a page that isn't one to show goes to its download listener, as a WebView does). start.pick, as
- * text,text, names the items that the user taps, one at a time, each when it shows; start.wifi=true puts the
+ * text,text, names the items or web page links that the user taps, one at a time, each when it shows; start.wifi=true puts the
  * device on Wi-Fi (Robolectric's network is a mobile one). When nothing happens for
  * two seconds it prints the texts and controls of the screen on top (and of a dialog that shows) and saves
  * target/screen.png.
@@ -64,7 +68,9 @@ public class Start {
     private final Map<Activity, Intent> requests = new HashMap<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final Map<WebView, String> pages = new HashMap<>();
+    private final Map<WebView, String> bodies = new HashMap<>();
     private int startId;
+    private static final Pattern LINK = Pattern.compile("<a\\s[^>]*href=\"([^\"]*)\"[^>]*>(.*?)</a>", Pattern.DOTALL);
 
     @Test
     public void start() throws Exception {
@@ -202,6 +208,9 @@ public class Start {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setRequestProperty("User-Agent", web.getSettings().getUserAgentString());
             String type = connection.getContentType() == null ? "" : connection.getContentType().split(";")[0].trim();
+            if (type.equals("text/html")) {
+                bodies.put(web, new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+            }
             connection.disconnect();
             if (type.startsWith("text/") || type.startsWith("image/") || type.endsWith("xml")) {
                 shadow.performSuccessfulPageLoadClientCallbacks();
@@ -241,6 +250,21 @@ public class Start {
                 if (child.isClickable()) {
                     System.out.println("picks: " + text);
                     return child.performClick() || true;
+                }
+            }
+        }
+        // A link of a shown web page: the WebView hands its URL to the client, and loads it unless the client takes it.
+        for (Map.Entry<WebView, String> page : bodies.entrySet()) {
+            WebView web = page.getKey();
+            Matcher link = LINK.matcher(page.getValue());
+            while (web.isShown() && link.find()) {
+                if (text.equals(link.group(2).replaceAll("<[^>]*>", "").trim())) {
+                    String url = URI.create(pages.get(web)).resolve(link.group(1).replace("&amp;", "&")).toString();
+                    System.out.println("picks: " + text + " (" + url + ")");
+                    if (!Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url)) {
+                        web.loadUrl(url);
+                    }
+                    return true;
                 }
             }
         }
