@@ -1,5 +1,5 @@
-// Stands in for ExoPlayer 2's PlayerView: a FrameLayout holding the player, a buffering spinner and a controller
-// that shows on request and hides again after its timeout.
+// Stands in for ExoPlayer 2's PlayerView: a FrameLayout with a buffering spinner and a controller that shows on
+// request and hides again after its timeout. It shows no video: the stand-in player decodes nothing.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -13,7 +13,6 @@ import com.google.android.exoplayer2.af;
 
 public class PlayerView extends FrameLayout {
     private final ProgressBar buffering;
-    private af player;
     private b.b_2 visibilityListener;
     private boolean controllerVisible;
     private final Runnable hideController = new Runnable() {
@@ -34,7 +33,7 @@ public class PlayerView extends FrameLayout {
         addView(buffering, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
-    public void setPlayer(af player) { this.player = player; }
+    public void setPlayer(af player) { }
 
     public void setShowBuffering(boolean showBuffering) {
         buffering.setVisibility(showBuffering ? View.VISIBLE : View.GONE);

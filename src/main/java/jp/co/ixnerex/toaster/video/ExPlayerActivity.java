@@ -33,8 +33,8 @@ import java.util.Arrays;
 import jp.co.ixnerex.drm.android.player.ErrorListener;
 import jp.co.ixnerex.drm.android.rights.AcquisitionContract;
 import jp.co.ixnerex.drm.android.rights.MediaOpener;
-import jp.co.ixnerex.drm.android.rights.config.AppConfig;
-import jp.co.ixnerex.drm.android.rights.config.PreferenceStore;
+import jp.co.ixnerex.drm.android.rights.config.AppMetadata;
+import jp.co.ixnerex.drm.android.rights.config.UserAgentBuilder;
 import jp.co.ixnerex.drm.android.rights.errors.ErrorWithCode;
 import jp.co.ixnerex.drm.android.ui.DialogHelper;
 import jp.co.ixnerex.toaster.ResourceIds;
@@ -634,9 +634,9 @@ public class ExPlayerActivity
 
                 // 4. Prepare a source for the URI
                 String applicationId =
-                        AppConfig.get(ExPlayerActivity.this, "application_id").value();
+                        AppMetadata.get(ExPlayerActivity.this, "application_id").value();
                 String userAgent =
-                        new PreferenceStore(ExPlayerActivity.this, applicationId).get(null, "header");
+                        new UserAgentBuilder(ExPlayerActivity.this, applicationId).build(null, "header");
                 com.google.android.exoplayer2.j.m mediaProviderFactory =
                         new com.google.android.exoplayer2.j.m(
                                 ExPlayerActivity.this,

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 
+import jp.co.ixnerex.toaster.R;
 import jp.co.ixnerex.toaster.controller.StealthLaunchActivity;
 import jp.co.ixnerex.toaster.navigation.drawer.DrawerActivity;
 import jp.co.ixnerex.toaster.video.ExPlayerActivity;
@@ -17,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -39,10 +41,13 @@ public class SupportScreenCheckerTest {
     @Config(qualifiers = "w1000dp-h1600dp")
     public void aLargerScreenRunsNoCommandAndShowsItsDialog() {
         assertEquals(DrawerActivity.class.getName(), launched());
-        Robolectric.buildActivity(DrawerActivity.class, new Intent(Intent.ACTION_VIEW,
-                Uri.parse("toaster:stream:http://127.0.0.1:8765/sample.dcf"))).setup();
+        Activity main = Robolectric.buildActivity(DrawerActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("toaster:stream:http://127.0.0.1:8765/sample.dcf"))).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(main.getString(R.string.support_screen_unsupported),
+                Shadows.shadowOf(dialog).getMessage().toString());
     }
 
     @Test

@@ -61,13 +61,14 @@ public class VideoPlayerActivityTest {
         assertEquals(VideoSurface.OutsideScale.MODULE$, surface.getScaleType());
         assertTrue(shadowOf(activity).clickMenuItem(R.id.scale_type));
         assertEquals(VideoSurface.InsideScale.MODULE$, surface.getScaleType());
-        assertTrue(surface.isScalable() && player != null);
+        assertTrue(surface.isScalable());
 
         assertTrue(shadowOf(activity).clickMenuItem(R.id.orientation_freeze));
         assertTrue(activity.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_SENSOR);
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().length() > 0);
+        assertEquals(app.getString(R.string.playerToast_orientationFreeze), ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(activity).clickMenuItem(R.id.orientation_sensor));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR, activity.getRequestedOrientation());
+        assertEquals(app.getString(R.string.playerToast_orientationSensor), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,3 +1,7 @@
+// decryptKey is a stand-in: the first commit's Decryptor calls it to unwrap the licence token
+// (KeyValue) into the content key, but the unwrap's secret is not in the code, so the token is
+// taken as the key as it is. It stays because no licence is ever issued here (the licence server
+// always refuses), so no real token reaches it.
 package jp.co.ixnerex.drm.android.crypto;
 
 import java.security.GeneralSecurityException;
@@ -15,7 +19,8 @@ public final class AESCrypt {
     }
 
     /**
-     * Returns the content key that the licence token (KeyValue) carries.
+     * Stand-in for the unwrap of the licence token (KeyValue) into the content key: returns the
+     * token as it is.
      */
     public static byte[] decryptKey(byte[] token) {
         return token.clone();

@@ -17,8 +17,8 @@ public final class ThumbnailSourceFactory extends scala.e.f implements ap
     @Override
     public final Object apply(Object o) {
         Uri uri = (Uri) o;
-        String appName = AppConfig.get(context, "application_id").value();
-        String userAgent = new PreferenceStore(context, appName).get(null, "header");
+        String appName = AppConfig.of(context).appName();
+        String userAgent = new PreferenceStore(context, appName).userAgent();
         return new ThumbnailWidget.ThumbnailSource(uri, userAgent);
     }
 

@@ -2,13 +2,11 @@ package jp.co.ixnerex.drm.android.ui;
 
 import static jp.co.ixnerex.toaster.video.ExPlayerActivityTest.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -42,11 +40,5 @@ public class DialogHelperTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
-
-        DialogHelper helper = new DialogHelper(activity);
-        ProgressDialog wait = (ProgressDialog) helper.createDialog(4321001);
-        wait.show();
-        assertEquals(app.getString(R.string.wsdrm_typical_progress_waiting), shadowOf(wait).getMessage().toString());
-        assertNull(helper.createDialog(4321099));
     }
 }

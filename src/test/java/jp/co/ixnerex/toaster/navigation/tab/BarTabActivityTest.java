@@ -8,7 +8,11 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.app.ActionBar;
 
+import java.util.Arrays;
+
 import jp.co.ixnerex.toaster.R;
+import jp.co.ixnerex.toaster.model.ModuleRegistry;
+import jp.co.ixnerex.toolbox.adapter.ImmutableFragmentAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +39,11 @@ public class BarTabActivityTest {
         assertEquals(5, bar.getTabCount());
         assertEquals("News", bar.getTabAt(3).getText());
         assertEquals(5, activity.tabController().viewPager.getAdapter().getCount());
+        // the sections are the registered ones that the traits allow, in the registry's order
+        ModuleRegistry modules = ModuleRegistry.MODULE$;
+        assertEquals(Arrays.asList(modules.settingsModule, modules.contentModule, modules.downloadModule,
+                modules.newsModule, modules.appModule), scala.collection.a.g.a(
+                ((ImmutableFragmentAdapter.Adapter<?>) activity.tabController().viewPager.getAdapter()).entries()));
         bar.getTabAt(3).select();
         assertEquals(3, activity.tabController().viewPager.getCurrentItem());
 
