@@ -2,7 +2,8 @@
 // feed, the content server for downloads and HTTP streaming, the thumbnails, and the licence (rights) server.
 // It serves the files of a folder (Range requests answered with 206 and Content-Range, 416 for a bad range);
 // its licence endpoint (/rights...) always refuses: it answers with a rights document (the type that the licence
-// page's download listener takes) that has no KeyValue, which RightsAcquirer treats as a refusal.
+// page's download listener takes) that has no KeyValue, which RightsAcquirer treats as a refusal. Its members'
+// pages (/members/...) need HTTP basic auth with the credentials given to main; other requests get a 401.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -15,6 +16,7 @@ import java.io.RandomAccessFile;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -22,6 +24,8 @@ public final class StandInServer {
     private static final Pattern RANGE = Pattern.compile("bytes=(\\d*)-(\\d*)");
     /** Set by main: each request is printed with its answer. */
     private static boolean verbose;
+    /** Set by main: the user:password that the members' pages ask for; with none, they refuse everyone. */
+    private static String credentials;
 
     /** Starts serving {@code root} on 127.0.0.1 and the given port (0 picks a free one). */
     public static HttpServer start(final File root, int port) throws IOException {
@@ -30,6 +34,10 @@ public final class StandInServer {
             try {
                 if (exchange.getRequestURI().getPath().startsWith("/rights")) {
                     refuse(exchange);
+                } else if (exchange.getRequestURI().getPath().startsWith("/members/") && (credentials == null
+                        || !("Basic " + Base64.getEncoder().encodeToString(credentials.getBytes(StandardCharsets.UTF_8)))
+                                .equals(exchange.getRequestHeaders().getFirst("Authorization")))) {
+                    challenge(exchange);
                 } else {
                     serve(exchange, new File(root, exchange.getRequestURI().getPath()));
                 }
@@ -50,6 +58,15 @@ public final class StandInServer {
                 .getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/vnd.wsdrm-rights; charset=UTF-8");
         exchange.sendResponseHeaders(200, body.length);
+        exchange.getResponseBody().write(body);
+    }
+
+    private static void challenge(HttpExchange exchange) throws IOException {
+        byte[] body = "<!DOCTYPE html><html><body><h1>401 Authorization Required</h1></body></html>"
+                .getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("WWW-Authenticate", "Basic realm=\"members\"");
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
+        exchange.sendResponseHeaders(401, body.length);
         exchange.getResponseBody().write(body);
     }
 
@@ -117,10 +134,11 @@ public final class StandInServer {
         return "application/octet-stream";
     }
 
-    /** {@code java -cp target/classes standin.StandInServer <folder> [port]}: serves until stopped. */
+    /** {@code java -cp target/classes standin.StandInServer <folder> [port] [user:password]}: serves until stopped. */
     public static void main(String[] args) throws IOException {
         File root = new File(args.length > 0 ? args[0] : "src/test/resources/site");
         int port = args.length > 1 ? Integer.parseInt(args[1]) : 8765;
+        credentials = args.length > 2 ? args[2] : null;
         verbose = true;
         start(root, port);
         System.out.println("stand-in server: http://127.0.0.1:" + port + "/ serving " + root.getAbsolutePath());

@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.HttpAuthHandler;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -43,6 +44,7 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
@@ -69,6 +71,7 @@ public class Start {
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final Map<WebView, String> pages = new HashMap<>();
     private final Map<WebView, String> bodies = new HashMap<>();
+    private final Map<WebView, String> logins = new HashMap<>();
     private int startId;
     private static final Pattern LINK = Pattern.compile("<a\\s[^>]*href=\"([^\"]*)\"[^>]*>(.*?)</a>", Pattern.DOTALL);
 
@@ -195,7 +198,11 @@ public class Start {
         return load(screens.peek().get().getWindow().getDecorView());
     }
 
-    /** Fetches the page that a WebView on the screen was last asked to load, once. */
+    /**
+     * Fetches the page that a WebView on the screen was last asked to load, once. A page that asks for a password
+     * (401, Basic) goes to the client's onReceivedHttpAuthRequest, as a WebView does: proceed fetches it again with
+     * the user and password, cancel shows the 401 page.
+     */
     private boolean load(View view) throws Exception {
         if (view instanceof WebView) {
             WebView web = (WebView) view;
@@ -207,6 +214,35 @@ public class Start {
             System.out.println("web page: " + url);
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setRequestProperty("User-Agent", web.getSettings().getUserAgentString());
+            String login = logins.remove(web);
+            if (login != null) {
+                connection.setRequestProperty("Authorization", login);
+            }
+            String challenge = connection.getHeaderField("WWW-Authenticate");
+            if (connection.getResponseCode() == 401 && challenge != null && challenge.startsWith("Basic")) {
+                System.out.println("web page asks for a password: " + challenge);
+                String denied = new String(connection.getErrorStream().readAllBytes(), StandardCharsets.UTF_8);
+                shadow.getWebViewClient().onReceivedHttpAuthRequest(web, new HttpAuthHandler() {
+                    @Override
+                    public void proceed(String user, String password) {
+                        logins.put(web, "Basic " + Base64.getEncoder().encodeToString((user + ":" + password).getBytes(StandardCharsets.UTF_8)));
+                        pages.remove(web);
+                    }
+
+                    @Override
+                    public void cancel() {
+                        System.out.println("web page: the 401 answer shows");
+                        bodies.put(web, denied);
+                        shadow.performSuccessfulPageLoadClientCallbacks();
+                    }
+
+                    @Override
+                    public boolean useHttpAuthUsernamePassword() {
+                        return login == null;
+                    }
+                }, connection.getURL().getHost(), challenge.replaceAll(".*realm=\"([^\"]*)\".*", "$1"));
+                return true;
+            }
             String type = connection.getContentType() == null ? "" : connection.getContentType().split(";")[0].trim();
             if (type.equals("text/html")) {
                 bodies.put(web, new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));

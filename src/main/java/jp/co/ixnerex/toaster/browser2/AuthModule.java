@@ -14,8 +14,9 @@ public final class AuthModule {
         @Override
         Activity getActivity();
         /**
-         * Asks each element whether it can handle this host's support fragment. Elements that are
-         * not IntentHost throw ClassCastException.
+         * Asks each element whether it can handle this host's support fragment, or the fragment
+         * that holds it (a page of the browser section's tabs). Elements that are not IntentHost
+         * throw ClassCastException.
          */
         public static final class FragmentAuthMapper extends scala.e.f implements ap {
             private final FragmentHost host;
@@ -24,7 +25,8 @@ public final class AuthModule {
             }
             @Override
             public final Object apply(Object v1) {
-                return ((NavigationIntents.IntentHost)v1).canHandle(this.host.getSupportFragment());
+                final android.support.v4.a.i fragment = this.host.getSupportFragment();
+                return ((NavigationIntents.IntentHost)v1).canHandle(fragment.p() == null ? fragment : fragment.p());
             }
         }
     }

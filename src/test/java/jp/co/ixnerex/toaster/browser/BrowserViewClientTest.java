@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
@@ -16,7 +17,9 @@ import android.webkit.HttpAuthHandler;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.TextView;
 
+import jp.co.ixnerex.toaster.R;
 import jp.co.ixnerex.toaster.controller.MessageHub.MessageType;
 import jp.co.ixnerex.toaster.navigation.drawer.DrawerActivity;
 
@@ -120,6 +123,32 @@ public class BrowserViewClientTest {
         Intent system = started();
         assertEquals(Intent.ACTION_VIEW, system.getAction());
         assertEquals("http://127.0.0.1:8765/files/manual.pdf", system.getDataString());
+    }
+
+    /** The store page sits in a tab of the browser section, one level below the section's fragment. */
+    @Test
+    public void passwordRequestsOfAStorePageAskTheUser() {
+        List<String> answers = new ArrayList<>();
+        HttpAuthHandler handler = new HttpAuthHandler() {
+            @Override public void proceed(String user, String password) { answers.add(user + ":" + password); }
+            @Override public void cancel() { answers.add("cancel"); }
+            @Override public boolean useHttpAuthUsernamePassword() { return false; }
+        };
+        client.onReceivedHttpAuthRequest(view, handler, "127.0.0.1", "members");
+        ShadowLooper.idleMainLooper();
+        AlertDialog login = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(login.isShowing());
+        ((TextView) login.findViewById(R.id.username)).setText("member");
+        ((TextView) login.findViewById(R.id.password)).setText("secret");
+        login.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("member:secret"), answers);
+
+        client.onReceivedHttpAuthRequest(view, handler, "127.0.0.1", "members");
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("member:secret", "cancel"), answers);
     }
 
     @Test
