@@ -1,11 +1,12 @@
 // Stands in for android.support.v7.widget.SearchView: holds a platform SearchView and hands its query text on to
-// the listener.
+// the listener, and its expanding and collapsing as an action view on to it.
 package android.support.v7.widget;
 
 import android.content.Context;
+import android.view.CollapsibleActionView;
 import android.widget.LinearLayout;
 
-public class SearchView extends LinearLayout {
+public class SearchView extends LinearLayout implements CollapsibleActionView {
 
     /** Told when the query text changes or is submitted. */
     public interface OnQueryTextListener {
@@ -34,5 +35,15 @@ public class SearchView extends LinearLayout {
                 return listener.onQueryTextChange(newText);
             }
         });
+    }
+
+    @Override
+    public void onActionViewExpanded() {
+        search.onActionViewExpanded();
+    }
+
+    @Override
+    public void onActionViewCollapsed() {
+        search.onActionViewCollapsed();
     }
 }

@@ -12,11 +12,17 @@ import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.ActionMenuView;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -32,6 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,6 +46,7 @@ import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -50,16 +58,20 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
+
 /**
  * The program's start: does the host's part, as Android would. It starts the launcher activity of the
  * manifest, or the intent that the system properties give (start.action, start.uri, start.component,
  * start.extras as k=v,k=v), and lets the program run: activities that a screen starts come on top (those
  * started for a result hand it back when they finish), started services run, and a WebView's page is fetched
  * (a page that isn't one to show goes to its download listener, as a WebView does). start.pick, as
- * text,text, names the items or web page links that the user taps, one at a time, each when it shows; start.wifi=true puts the
- * device on Wi-Fi (Robolectric's network is a mobile one). When nothing happens for
- * two seconds it prints the texts and controls of the screen on top (and of a dialog that shows) and saves
- * target/screen.png.
+ * text,text, names the items, web page links or menu items that the user taps, one at a time, each when it shows
+ * (long:text presses one long, type:text types the text into the first empty field); start.wifi=true puts the
+ * device on Wi-Fi (Robolectric's network is a mobile one); start.files, as file=folder,file=folder, copies files
+ * into the device's storage before the start, as a PC does. Services that a screen binds run too. When nothing
+ * happens for two seconds and none of the program's threads runs it prints the texts and controls of the screen on
+ * top (and of a dialog that shows) and saves target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -107,13 +119,26 @@ public class Start {
                     .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                             ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         }
+        String files = System.getProperty("start.files");
+        if (files != null) {
+            for (String pair : files.split(",")) {
+                String[] kv = pair.split("=", 2);
+                File folder = new File(Environment.getExternalStorageDirectory(), kv[1]);
+                folder.mkdirs();
+                Files.copy(new File(kv[0]).toPath(), new File(folder, new File(kv[0]).getName()).toPath());
+            }
+        }
+        // A device has the framework's classes ready when the app starts (the app drops an intent that it hands on when
+        // it is 5 s old), and it runs the services that a screen binds.
+        Robolectric.buildActivity(Activity.class).setup().destroy();
+        System.setProperty("robolectric.bindRealServices", "true");
         System.out.println("start: " + intent);
         show(intent);
         String pick = System.getProperty("start.pick");
         Deque<String> picks = new ArrayDeque<>(pick == null ? List.of() : Arrays.asList(pick.split(",")));
         long quiet = System.currentTimeMillis();
         while (System.currentTimeMillis() - quiet < 2000 && !screens.isEmpty()) {
-            if (step() || !picks.isEmpty() && pick(picks.peek()) && picks.remove() != null) {
+            if (step() || !picks.isEmpty() && pick(picks.peek()) && picks.remove() != null || busy()) {
                 quiet = System.currentTimeMillis();
             }
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -231,25 +256,51 @@ public class Start {
         return false;
     }
 
-    /** Taps the item or control with the given text, on a dialog that shows or else on the screen on top. */
+    /** True while one of the program's threads (those of the host's thread group) runs. */
+    private static boolean busy() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread != Thread.currentThread() && thread.getThreadGroup() == Thread.currentThread().getThreadGroup()
+                    && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Taps the item, control or menu item with the given text, on a dialog that shows or else on the screen on top;
+     * long:text presses it long, type:text types the text into the first empty field.
+     */
     private boolean pick(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
                 : screens.peek().get().getWindow().getDecorView();
+        boolean type = text.startsWith("type:");
+        boolean hold = text.startsWith("long:");
+        String label = type || hold ? text.substring(5) : text;
         List<TextView> found = new ArrayList<>();
-        find(root, text, found);
+        find(root, type ? "" : label, found);
         for (View view : found) {
-            for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
+            if (type && view instanceof EditText) {
+                System.out.println("picks: " + text);
+                view.requestFocus();
+                ((EditText) view).setText(label);
+                return true;
+            }
+            for (View child = view; !type && child.getParent() instanceof View; child = (View) child.getParent()) {
                 View parent = (View) child.getParent();
                 if (parent instanceof AdapterView) {
                     AdapterView<?> list = (AdapterView<?>) parent;
                     int position = list.getPositionForView(child);
                     System.out.println("picks: " + text);
-                    return list.performItemClick(child, position, list.getItemIdAtPosition(position)) || true;
+                    // A long press on a list's item: what the list does when its long-press time has passed.
+                    return (hold ? ReflectionHelpers.<Boolean>callInstanceMethod(AbsListView.class, list, "performLongPress", from(View.class, child),
+                            from(int.class, position), from(long.class, list.getItemIdAtPosition(position)))
+                            : list.performItemClick(child, position, list.getItemIdAtPosition(position))) || true;
                 }
-                if (child.isClickable()) {
+                if (hold ? child.isLongClickable() : child.isClickable()) {
                     System.out.println("picks: " + text);
-                    return child.performClick() || true;
+                    return (hold ? child.performLongClick() : child.performClick()) || true;
                 }
             }
         }
@@ -268,7 +319,34 @@ public class Start {
                 }
             }
         }
+        // An item of an action bar's menu (its icons and overflow), as the user opens the menu and taps it.
+        List<Menu> menus = new ArrayList<>();
+        if (!type && !hold) {
+            bars(root, menus);
+        }
+        for (Menu menu : menus) {
+            for (int i = 0; i < menu.size(); i++) {
+                MenuItem item = menu.getItem(i);
+                if (item.isVisible() && label.contentEquals(item.getTitle())) {
+                    System.out.println("picks: " + text + " (menu)");
+                    return menu.performIdentifierAction(item.getItemId(), 0) || true;
+                }
+            }
+        }
         return false;
+    }
+
+    /** Collects the menus of the action bars on the screen, one that shows first. */
+    private static void bars(View view, List<Menu> menus) {
+        if (view instanceof ActionMenuView) {
+            menus.add(view.isShown() ? 0 : menus.size(), ((ActionMenuView) view).getMenu());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                bars(group.getChildAt(i), menus);
+            }
+        }
     }
 
     private static void find(View view, String text, List<TextView> found) {
