@@ -144,6 +144,10 @@ public class Start {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
+        if (screens.isEmpty()) {
+            System.out.println("no screen left: the program has quit");
+            return;
+        }
         Activity shown = screens.peek().get();
         System.out.println("screen: " + shown.getClass().getName() + " \"" + shown.getTitle() + "\"");
         View root = shown.getWindow().getDecorView();
