@@ -33,9 +33,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWebView;
@@ -69,7 +74,7 @@ import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
  * started for a result hand it back when they finish), started services run, and a WebView's page is fetched
  * (a page that isn't one to show goes to its download listener, as a WebView does). start.pick, as
  * text,text, names the items, web page links or menu items that the user taps, one at a time, each when it shows
- * (long:text presses one long, type:text types the text into the first empty field); start.wifi=true puts the
+ * (long:text presses one long, type:text types the text into the first empty field, back presses the back key); start.wifi=true puts the
  * device on Wi-Fi (Robolectric's network is a mobile one); start.files, as file=folder,file=folder, copies files
  * into the device's storage before the start, as a PC does. Services that a screen binds run too. When nothing
  * happens for two seconds and none of the program's threads runs it prints the texts and controls of the screen on
@@ -77,7 +82,19 @@ import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = Start.SdCard.class)
 public class Start {
+    static File sdCard;
+
+    /** The host's part for start.sdcard=true: a second storage, as an SD card, with the app's folder on it. */
+    @Implements(className = "android.app.ContextImpl")
+    public static class SdCard extends ShadowContextImpl {
+        @Implementation
+        protected File[] getExternalFilesDirs(String type) {
+            return sdCard == null ? super.getExternalFilesDirs(type) : new File[] {super.getExternalFilesDir(type), sdCard};
+        }
+    }
+
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private final Map<Activity, Intent> requests = new HashMap<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
@@ -122,11 +139,18 @@ public class Start {
                     .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                             ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         }
+        File card = Boolean.getBoolean("start.sdcard") ? ShadowEnvironment.addExternalDir("sdcard") : null;
+        if (card != null) {
+            sdCard = new File(card, "Android/data/" + RuntimeEnvironment.getApplication().getPackageName() + "/files");
+            sdCard.mkdirs();
+            ShadowEnvironment.setExternalStorageState(sdCard, Environment.MEDIA_MOUNTED);
+        }
         String files = System.getProperty("start.files");
         if (files != null) {
             for (String pair : files.split(",")) {
                 String[] kv = pair.split("=", 2);
-                File folder = new File(Environment.getExternalStorageDirectory(), kv[1]);
+                File folder = card != null && kv[1].startsWith("sdcard/") ? new File(card, kv[1].substring(7))
+                        : new File(Environment.getExternalStorageDirectory(), kv[1]);
                 folder.mkdirs();
                 Files.copy(new File(kv[0]).toPath(), new File(folder, new File(kv[0]).getName()).toPath());
             }
@@ -309,12 +333,21 @@ public class Start {
 
     /**
      * Taps the item, control or menu item with the given text, on a dialog that shows or else on the screen on top;
-     * long:text presses it long, type:text types the text into the first empty field.
+     * long:text presses it long, type:text types the text into the first empty field, back presses the back key.
      */
     private boolean pick(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
                 : screens.peek().get().getWindow().getDecorView();
+        if (text.equals("back")) {
+            System.out.println("picks: back");
+            if (dialog != null && dialog.isShowing()) {
+                dialog.onBackPressed();
+            } else {
+                screens.peek().get().onBackPressed();
+            }
+            return true;
+        }
         boolean type = text.startsWith("type:");
         boolean hold = text.startsWith("long:");
         String label = type || hold ? text.substring(5) : text;
