@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -25,6 +26,7 @@ import android.widget.ActionMenuView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWebView;
@@ -71,14 +75,15 @@ import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
  * The program's start: does the host's part, as Android would. It starts the launcher activity of the
  * manifest, or the intent that the system properties give (start.action, start.uri, start.component,
  * start.extras as k=v,k=v), and lets the program run: activities that a screen starts come on top (those
- * started for a result hand it back when they finish), started services run, and a WebView's page is fetched
- * (a page that isn't one to show goes to its download listener, as a WebView does). start.pick, as
- * text,text, names the items, web page links or menu items that the user taps, one at a time, each when it shows
- * (long:text presses one long, type:text types the text into the first empty field, back presses the back key); start.wifi=true puts the
- * device on Wi-Fi (Robolectric's network is a mobile one); start.files, as file=folder,file=folder, copies files
- * into the device's storage before the start, as a PC does. Services that a screen binds run too. When nothing
- * happens for two seconds and none of the program's threads runs it prints the texts and controls of the screen on
- * top (and of a dialog that shows) and saves target/screen.png.
+ * started for a result hand it back when they finish), started and bound services run, a WebView's page is
+ * fetched (a page that isn't one to show goes to its download listener, as a WebView does) and a VideoView
+ * prepares its video. start.pick, as text,text, names the items, web page links or menu items that the user
+ * taps, one at a time, each when it shows and the screen has settled (long:text presses one long, type:text
+ * types the text into the first empty field, back presses the back key); start.wifi=true puts the device on
+ * Wi-Fi (Robolectric's network is a mobile one); start.sdcard=true adds an SD card; start.files, as
+ * file=folder,file=folder, copies files into the device's storage (sdcard/... onto the SD card) before the
+ * start, as a PC does. When nothing happens for two seconds and none of the program's threads runs it prints
+ * the texts and controls of the screen on top (and of a dialog that shows) and saves target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -101,6 +106,7 @@ public class Start {
     private final Map<WebView, String> pages = new HashMap<>();
     private final Map<WebView, String> bodies = new HashMap<>();
     private final Map<WebView, String> logins = new HashMap<>();
+    private final Map<View, String> videos = new HashMap<>();
     private int startId;
     private static final Pattern LINK = Pattern.compile("<a\\s[^>]*href=\"([^\"]*)\"[^>]*>(.*?)</a>", Pattern.DOTALL);
 
@@ -159,13 +165,15 @@ public class Start {
         // it is 5 s old), and it runs the services that a screen binds.
         Robolectric.buildActivity(Activity.class).setup().destroy();
         System.setProperty("robolectric.bindRealServices", "true");
+        // The device's media player takes any source, as one of a minute.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         System.out.println("start: " + intent);
         show(intent);
         String pick = System.getProperty("start.pick");
         Deque<String> picks = new ArrayDeque<>(pick == null ? List.of() : Arrays.asList(pick.split(",")));
         long quiet = System.currentTimeMillis();
         while (System.currentTimeMillis() - quiet < 2000 && !screens.isEmpty()) {
-            if (step() || !picks.isEmpty() && pick(picks.peek()) && picks.remove() != null || busy()) {
+            if (step() || busy() || !picks.isEmpty() && System.currentTimeMillis() - quiet > 500 && pick(picks.peek()) && picks.remove() != null) {
                 quiet = System.currentTimeMillis();
             }
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -257,6 +265,19 @@ public class Start {
      * the user and password, cancel shows the 401 page.
      */
     private boolean load(View view) throws Exception {
+        if (view instanceof VideoView && Shadows.shadowOf((VideoView) view).getOnPreparedListener() != null) {
+            // The device's video view prepares the video that it is given and tells its listener.
+            ShadowVideoView video = Shadows.shadowOf((VideoView) view);
+            String source = video.getVideoURIString();
+            if (source != null && !source.equals(videos.put(view, source))) {
+                System.out.println("video: " + source);
+                MediaPlayer player = new MediaPlayer();
+                player.setDataSource(source);
+                player.prepare();
+                video.getOnPreparedListener().onPrepared(player);
+                return true;
+            }
+        }
         if (view instanceof WebView) {
             WebView web = (WebView) view;
             ShadowWebView shadow = Shadows.shadowOf(web);
