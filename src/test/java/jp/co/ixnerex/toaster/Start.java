@@ -28,6 +28,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import jp.co.ixnerex.toaster.navigation.NavigatorTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,11 +39,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVideoView;
@@ -87,19 +86,8 @@ import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = Start.SdCard.class)
+@Config(shadows = NavigatorTest.SecondStorage.class)
 public class Start {
-    static File sdCard;
-
-    /** The host's part for start.sdcard=true: a second storage, as an SD card, with the app's folder on it. */
-    @Implements(className = "android.app.ContextImpl")
-    public static class SdCard extends ShadowContextImpl {
-        @Implementation
-        protected File[] getExternalFilesDirs(String type) {
-            return sdCard == null ? super.getExternalFilesDirs(type) : new File[] {super.getExternalFilesDir(type), sdCard};
-        }
-    }
-
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private final Map<Activity, Intent> requests = new HashMap<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
@@ -147,9 +135,9 @@ public class Start {
         }
         File card = Boolean.getBoolean("start.sdcard") ? ShadowEnvironment.addExternalDir("sdcard") : null;
         if (card != null) {
-            sdCard = new File(card, "Android/data/" + RuntimeEnvironment.getApplication().getPackageName() + "/files");
-            sdCard.mkdirs();
-            ShadowEnvironment.setExternalStorageState(sdCard, Environment.MEDIA_MOUNTED);
+            NavigatorTest.second = new File(card, "Android/data/" + RuntimeEnvironment.getApplication().getPackageName() + "/files");
+            NavigatorTest.second.mkdirs();
+            ShadowEnvironment.setExternalStorageState(NavigatorTest.second, Environment.MEDIA_MOUNTED);
         }
         String files = System.getProperty("start.files");
         if (files != null) {

@@ -28,14 +28,14 @@ import org.robolectric.shadows.ShadowEnvironment;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NavigatorTest.SecondStorage.class)
 public class NavigatorTest {
-    static File second;
+    public static File second;
 
-    /** The host's part: a second storage, whose library folder the app can only read. */
+    /** The host's part: a second storage (an SD card) with the app's folder on it, once second is set. */
     @Implements(className = "android.app.ContextImpl")
     public static class SecondStorage extends ShadowContextImpl {
         @Implementation
         protected File[] getExternalFilesDirs(String type) {
-            return new File[] {super.getExternalFilesDir(type), second};
+            return second == null ? super.getExternalFilesDirs(type) : new File[] {super.getExternalFilesDir(type), second};
         }
     }
 
