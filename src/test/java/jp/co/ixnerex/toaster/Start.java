@@ -19,6 +19,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.webkit.HttpAuthHandler;
 import android.webkit.WebView;
 import android.widget.AbsListView;
@@ -39,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -78,11 +80,12 @@ import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
  * fetched (a page that isn't one to show goes to its download listener, as a WebView does) and a VideoView
  * prepares its video. start.pick, as text,text, names the items, web page links or menu items that the user
  * taps, one at a time, each when it shows and the screen has settled (long:text presses one long, type:text
- * types the text into the first empty field, back presses the back key); start.wifi=true puts the device on
- * Wi-Fi (Robolectric's network is a mobile one); start.sdcard=true adds an SD card; start.files, as
- * file=folder,file=folder, copies files into the device's storage (sdcard/... onto the SD card) before the
- * start, as a PC does. When nothing happens for two seconds and none of the program's threads runs it prints
- * the texts and controls of the screen on top (and of a dialog that shows) and saves target/screen.png.
+ * types the text into the first empty field, back presses the back key, home taps the action bar's home button);
+ * start.wifi=true puts the device on Wi-Fi (Robolectric's network is a mobile one); start.sdcard=true adds an SD
+ * card; start.files, as file=folder,file=folder, copies files into the device's storage (sdcard/... onto the SD
+ * card) before the start, as a PC does. When nothing happens for two seconds and none of the program's threads
+ * runs it prints the picks not made, the texts and controls of the screen on top (and of a dialog that shows) and
+ * saves target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -170,6 +173,9 @@ public class Start {
         if (screens.isEmpty()) {
             System.out.println("no screen left: the program has quit");
             return;
+        }
+        if (!picks.isEmpty()) {
+            System.out.println("picks not made: " + String.join(",", picks));
         }
         Activity shown = screens.peek().get();
         System.out.println("screen: " + shown.getClass().getName() + " \"" + shown.getTitle() + "\"");
@@ -342,7 +348,8 @@ public class Start {
 
     /**
      * Taps the item, control or menu item with the given text, on a dialog that shows or else on the screen on top;
-     * long:text presses it long, type:text types the text into the first empty field, back presses the back key.
+     * long:text presses it long, type:text types the text into the first empty field, back presses the back key, home
+     * taps the action bar's home button.
      */
     private boolean pick(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -355,6 +362,12 @@ public class Start {
             } else {
                 screens.peek().get().onBackPressed();
             }
+            return true;
+        }
+        if (text.equals("home")) {
+            // The action bar's home button: the platform hands its item to the window's callback, the activity.
+            System.out.println("picks: home");
+            screens.peek().get().getWindow().getCallback().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(android.R.id.home));
             return true;
         }
         boolean type = text.startsWith("type:");
