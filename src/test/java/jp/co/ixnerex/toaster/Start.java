@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.HttpAuthHandler;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AbsListView;
 import android.widget.ActionMenuView;
 import android.widget.AdapterView;
@@ -53,6 +54,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
@@ -77,7 +79,8 @@ import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
  * manifest, or the intent that the system properties give (start.action, start.uri, start.component,
  * start.extras as k=v,k=v), and lets the program run: activities that a screen starts come on top (those
  * started for a result hand it back when they finish), started and bound services run, a WebView's page is
- * fetched (a page that isn't one to show goes to its download listener, as a WebView does) and a VideoView
+ * fetched (a page that isn't one to show goes to its download listener, one that no server answers to its client's
+ * onReceivedError, as a WebView does) and a VideoView
  * prepares its video. start.pick, as text,text, names the items, web page links or menu items that the user
  * taps, one at a time, each when it shows and the screen has settled (long:text presses one long, type:text
  * types the text into the first empty field, back presses the back key, home taps the action bar's home button);
@@ -287,7 +290,16 @@ public class Start {
                 connection.setRequestProperty("Authorization", login);
             }
             String challenge = connection.getHeaderField("WWW-Authenticate");
-            if (connection.getResponseCode() == 401 && challenge != null && challenge.startsWith("Basic")) {
+            int code;
+            try {
+                code = connection.getResponseCode();
+            } catch (IOException e) {
+                // No server answers: the WebView tells its client, as a device's does.
+                System.out.println("web page can't be reached: " + e);
+                shadow.getWebViewClient().onReceivedError(web, WebViewClient.ERROR_CONNECT, e.toString(), url);
+                return true;
+            }
+            if (code == 401 && challenge != null && challenge.startsWith("Basic")) {
                 System.out.println("web page asks for a password: " + challenge);
                 String denied = new String(connection.getErrorStream().readAllBytes(), StandardCharsets.UTF_8);
                 shadow.getWebViewClient().onReceivedHttpAuthRequest(web, new HttpAuthHandler() {
