@@ -3,7 +3,7 @@
 // It serves the files of a folder (Range requests answered with 206 and Content-Range, 416 for a bad range);
 // its licence endpoint (/rights...) always refuses: it answers with a rights document (the type that the licence
 // page's download listener takes) that has no KeyValue, which RightsAcquirer treats as a refusal. Its members'
-// pages (/members/...) need HTTP basic auth with the credentials given to main; other requests get a 401.
+// pages (/members/...) need HTTP basic auth with the credentials given to main; requests without them get a 401.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
