@@ -119,26 +119,29 @@ final class RightsStore
         } catch (InvalidKeyException e) {
             throw new RuntimeException(e);
         }
-        // The 16-byte IV goes in clear ahead of the encrypted stream; readRecord takes exactly
-        // these first 16 bytes back.
-        fos.write(cipher.getIV());
+        try {
+            // The 16-byte IV goes in clear ahead of the encrypted stream; readRecord takes exactly
+            // these first 16 bytes back.
+            fos.write(cipher.getIV());
 
-        ObjectOutputStream oos = new ObjectOutputStream(new CipherOutputStream(fos, cipher));
-        // Field order and types here must match readRecord exactly; the file carries no version or
-        // length header.
-        oos.writeObject(rights.token);
-        // -1 marks null for uses and both dates, so a stored value of -1 reads back as null.
-        // issued has no such marker and must be non-null.
-        oos.writeInt(rights.uses != null ? rights.uses : -1);
-        oos.writeLong(rights.startDate != null ? rights.startDate.a : -1);
-        oos.writeLong(rights.endDate != null ? rights.endDate.a : -1);
-        oos.writeLong(rights.issued.a);
-        oos.writeObject(rights.zone != null ? rights.zone.toString() : null);
+            ObjectOutputStream oos = new ObjectOutputStream(new CipherOutputStream(fos, cipher));
+            // Field order and types here must match readRecord exactly; the file carries no version or
+            // length header.
+            oos.writeObject(rights.token);
+            // -1 marks null for uses and both dates, so a stored value of -1 reads back as null.
+            // issued has no such marker and must be non-null.
+            oos.writeInt(rights.uses != null ? rights.uses : -1);
+            oos.writeLong(rights.startDate != null ? rights.startDate.a : -1);
+            oos.writeLong(rights.endDate != null ? rights.endDate.a : -1);
+            oos.writeLong(rights.issued.a);
+            oos.writeObject(rights.zone != null ? rights.zone.toString() : null);
 
-        // Closing the object stream closes the cipher stream, which writes the final padded block;
-        // without it the file ends mid-block and cannot be read back.
-        oos.close();
-        fos.close();
+            // Closing the object stream closes the cipher stream, which writes the final padded block;
+            // without it the file ends mid-block and cannot be read back.
+            oos.close();
+        } finally {
+            fos.close();
+        }
     }
 
     /**
@@ -183,10 +186,9 @@ final class RightsStore
         } catch (InvalidKeyException e) {
             throw new RuntimeException(e);
         }
-        ObjectInputStream ois = new ObjectInputStream(new CipherInputStream(fis, cipher));
-
         RightsRecord rights = new RightsRecord();
         try {
+            ObjectInputStream ois = new ObjectInputStream(new CipherInputStream(fis, cipher));
             rights.token = (byte[]) ois.readObject();
             int uses = ois.readInt();
             rights.uses = uses != -1 ? uses : null;
@@ -198,12 +200,14 @@ final class RightsStore
             String zone = (String) ois.readObject();
             // zone was stored as its toString text and is rebuilt here from that text.
             rights.zone = zone != null ? new n(zone) : null;
+
+            // Closing ois also closes fis through the stream chain.
+            ois.close();
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
+        } finally {
+            fis.close();
         }
-
-        // Closing ois also closes fis through the stream chain.
-        ois.close();
         return rights;
     }
 
