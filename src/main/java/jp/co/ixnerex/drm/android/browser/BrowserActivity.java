@@ -174,6 +174,8 @@ public class BrowserActivity extends Activity
                         finish();
                     }
                 };
+                logger.info("showDialog id=" + dialogInAcquiringRights);
+                showDialog(dialogInAcquiringRights);
                 logger.info("onDownloadStart: fire AcquireRightsAsyncTask");
                 acquireTask.execute(new RightsAcquirer.RightsEntry(request.contentUri, url));
             }
