@@ -25,8 +25,10 @@ public class StreamReader
             return count;
         }
 
-        int count = readBytes(in, buffer.array(), buffer.position(), buffer.remaining());
-        ((Buffer) buffer).position(buffer.position() + count);
+        int count = readBytes(in, buffer.array(), buffer.arrayOffset() + buffer.position(), buffer.remaining());
+        if (0 < count) {
+            ((Buffer) buffer).position(buffer.position() + count);
+        }
         return count;
     }
 
