@@ -15,7 +15,7 @@ public class ThrottledVideoView extends VideoPlayerView {
 
 	private long lastSeekTime;
 	private final Handler handler = new Handler(Looper.getMainLooper());
-	private boolean released;
+	private volatile boolean released;
 
 	private long minSeekIntervalMs = 500L;
 	/**
