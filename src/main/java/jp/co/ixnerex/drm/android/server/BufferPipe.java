@@ -219,7 +219,7 @@ final class BufferPipe {
 
 		private ByteBuffer current;
 
-		private boolean closed = false;
+		private volatile boolean closed = false;
 
 		@Override
 		final public void close() {
@@ -228,8 +228,8 @@ final class BufferPipe {
 			}
 			// Releasing current and draining the filled queue refills the free queue. A writer
 			// blocked in takeFreeBuffer then wakes and fails the reader-closed check.
-			releaseCurrent();
 			this.closed = true;
+			releaseCurrent();
 			drainFilled();
 		}
 
