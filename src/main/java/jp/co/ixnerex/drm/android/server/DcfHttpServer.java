@@ -214,16 +214,19 @@ public final class DcfHttpServer extends Thread {
 				long begin = 0;
 				long end = length - 1;
 
-				// A missing number keeps its default: with length 1000, "bytes=100-" serves
-				// 100-999. A header that does not match the pattern is ignored, and the whole
+				// A missing last number keeps its default: with length 1000, "bytes=100-" serves
+				// 100-999. A missing first number asks for the last N bytes: "bytes=-100" serves
+				// 900-999. A header that does not match the pattern is ignored, and the whole
 				// content is served.
 				if (request.c("Range") != null) {
 					final Matcher m = RANGE_PATTERN.matcher(request.c("Range").d());
 					if (m.find()) {
-						if (m.group(1) != null)
+						if (m.group(1) != null) {
 							begin = Long.parseLong(m.group(1));
-						if (m.group(2) != null)
-							end = Long.parseLong(m.group(2));
+							if (m.group(2) != null)
+								end = Long.parseLong(m.group(2));
+						} else if (m.group(2) != null)
+							begin = Math.max(0, length - Long.parseLong(m.group(2)));
 					}
 				}
 

@@ -49,6 +49,10 @@ public class DcfHttpServerTest {
         assertEquals("bytes 100-199/1000", range.getHeaderField("Content-Range"));
         assertArrayEquals(Arrays.copyOfRange(plain, 100, 200), read(range.getInputStream()));
 
+        HttpURLConnection suffix = get(url, "bytes=-100");
+        assertEquals("bytes 900-999/1000", suffix.getHeaderField("Content-Range"));
+        assertArrayEquals(Arrays.copyOfRange(plain, 900, 1000), read(suffix.getInputStream()));
+
         HttpURLConnection whole = get(url, null);
         assertArrayEquals(plain, read(whole.getInputStream()));
 
