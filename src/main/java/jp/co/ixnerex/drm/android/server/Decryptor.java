@@ -84,7 +84,7 @@ final class Decryptor {
         final ByteBuffer buf = ByteBuffer.allocate(4096);
         final ByteBuffer ivbuf = ByteBuffer.allocate(16);
         // With fewer than 16 IV bytes available, nothing is written.
-        if (content.read(ivbuf) < ivbuf.capacity())
+        if (StreamReader.readFully(content, ivbuf) < ivbuf.capacity())
             return;
         final byte[] key = AESCrypt.decryptKey(contentKey);
         // The requested start lies inside the first block. Start 100 skips 4 bytes of block 96.
