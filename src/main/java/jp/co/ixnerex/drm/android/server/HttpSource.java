@@ -38,7 +38,7 @@ final class HttpSource implements ContentSource {
     final class ErrorReminder {
         long bytesRead;
         long startTime;
-        final void reset() {
+        final synchronized void reset() {
             this.bytesRead = 0;
             this.startTime = System.currentTimeMillis();
         }
@@ -115,12 +115,18 @@ final class HttpSource implements ContentSource {
     @Override
     public final boolean isRemote() {
         final ErrorReminder er = this.errorReminder;
+        final long bytesRead;
+        final long startTime;
+        synchronized (er) {
+            bytesRead = er.bytesRead;
+            startTime = er.startTime;
+        }
         // Example: an error 4 s ago with 100 KiB received since gives true. At 11 s, or after 300
         // KiB, it gives false.
-        if (0 != er.startTime) {
-            final long duration = System.currentTimeMillis() - er.startTime;
-            logger.trace("NetErrorReminder: trans=" + er.bytesRead + ", span=" + (duration / 1000f));
-            if (duration < 10*1000 && er.bytesRead < 250*1024) {
+        if (0 != startTime) {
+            final long duration = System.currentTimeMillis() - startTime;
+            logger.trace("NetErrorReminder: trans=" + bytesRead + ", span=" + (duration / 1000f));
+            if (duration < 10*1000 && bytesRead < 250*1024) {
                 return true;
             }
         }
@@ -188,7 +194,9 @@ final class HttpSource implements ContentSource {
                     // below.
                     if (rangeRemaining == rcnt) {
                         this.offset += rcnt;
-                        errorReminder.bytesRead += rcnt;
+                        synchronized (errorReminder) {
+                            errorReminder.bytesRead += rcnt;
+                        }
                         return rcnt;
                     }
                     error = new IOException("size mis-match");
@@ -339,7 +347,9 @@ final class HttpSource implements ContentSource {
             try {
                 this.decryptor.decryptTo(StreamChannels.wrap(output), pipe, this.key);
                 // A completed transfer clears the error reminder, so isRemote() turns false.
-                errorReminder.startTime = 0;
+                synchronized (errorReminder) {
+                    errorReminder.startTime = 0;
+                }
                 pipe.logger.debug("transfer completed.");
             } catch (IOException e) {
                 pipe.logger.error("escaping: ", e);
