@@ -1,5 +1,6 @@
 package jp.co.ixnerex.toaster.controller;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -259,7 +260,11 @@ public final class Commands {
                 intent.setClassName(
                         "jp.co.ixnerex.toaster.develop",
                         "jp.co.ixnerex.toolbox.app.TestTool");
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    return false;
+                }
                 return true;
             }
         }
