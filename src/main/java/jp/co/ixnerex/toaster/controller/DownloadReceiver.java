@@ -118,7 +118,10 @@ public class DownloadReceiver extends BroadcastReceiver {
                         public Object apply(CursorRow cursor) {
                             if (cursor != null) {
                                 // renames the downloaded file when needed
-                                ReceiverContext.getLocalPath(cursor);
+                                if (DownloadApi.DownloadState.SUCCESSFUL == DownloadApi.DownloadState.fromCode(
+                                        cursor.getInt(DownloadApi.Columns.STATUS))) {
+                                    ReceiverContext.getLocalPath(cursor);
+                                }
                                 // Sent whenever a row exists, whatever getLocalPath returned.
                                 Broadcasts.DownloadCompleteNotifier.sendDownloadComplete(
                                         receiverCtx.context);
