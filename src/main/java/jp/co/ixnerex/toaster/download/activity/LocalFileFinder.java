@@ -28,9 +28,16 @@ public final class LocalFileFinder {
 		}
 		
 		String localUriStr = row.getString(DownloadApi.Columns.LOCAL_URI);
-		// LOCAL_URI must be an absolute file: URI. Anything else makes new File(URI) throw
-		// IllegalArgumentException.
-		File file = new File(URI.create(localUriStr));
+		// A missing LOCAL_URI, or one that is not an absolute file: URI, gives null.
+		if (localUriStr == null) {
+			return null;
+		}
+		File file;
+		try {
+			file = new File(URI.create(localUriStr));
+		} catch (IllegalArgumentException e) {
+			return null;
+		}
 		
 		// A path that does not exist, or is a directory, gives null.
 		if (file.isFile()) {
