@@ -91,7 +91,7 @@ public class SizeLimitActivity extends Activity {
           dialog = new AlertDialog.Builder(this)
               .setTitle(R.string.wifi_required_title)
               .setMessage(message)
-          .setPositiveButton(R.string.button_queue_for_wifi, listener).setNegativeButton(R.string.button_cancel_download, listener).show();
+          .setPositiveButton(R.string.button_queue_for_wifi, listener).setNegativeButton(R.string.button_cancel_download, listener).setOnCancelListener(listener).show();
         }
 
         if (dialog != null) { return dialog; }
@@ -102,7 +102,7 @@ public class SizeLimitActivity extends Activity {
         return new AlertDialog.Builder(this)
             .setTitle(titleId)
             .setMessage(message)
-        .setPositiveButton(positiveButton, listener).setNegativeButton(R.string.button_queue_for_wifi, listener).show();
+        .setPositiveButton(positiveButton, listener).setNegativeButton(R.string.button_queue_for_wifi, listener).setOnCancelListener(listener).show();
         }
         finally { cursor.close(); } }
     }

@@ -1,10 +1,12 @@
 package jp.co.ixnerex.toaster.download.provider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -79,5 +81,18 @@ public class SizeLimitActivityTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void backingOutOfTheQuestionEndsTheScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        DownloadApi.DownloadDatabase manager = DownloadManagerFactory.createManager(app);
+        long id = manager.enqueue(manager.newRequest(Uri.parse("http://127.0.0.1:1/big.dcf"))
+            .setDestinationUri(Uri.fromFile(new File(folder.getRoot(), "big.wsdcf"))).setTitle("Big"));
+        SizeLimitActivity activity = Robolectric.buildActivity(SizeLimitActivity.class, new Intent(app, SizeLimitActivity.class)
+            .setData(ContentUris.withAppendedId(DownloadProvider.Downloads.CONTENT_URI, id)).putExtra("isWifiRequired", true)).setup().get();
+        ShadowAlertDialog.getLatestDialog().cancel();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
     }
 }
