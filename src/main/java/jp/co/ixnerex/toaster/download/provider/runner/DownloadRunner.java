@@ -113,7 +113,8 @@ public final class DownloadRunner extends Thread {
       final boolean append;
       if (code == HttpURLConnection.HTTP_PARTIAL) {
         append = true;
-        totalBytes = existing + connection.getContentLengthLong();
+        final long length = connection.getContentLengthLong();
+        totalBytes = length < 0 ? -1L : existing + length;
       } else if (code == HttpURLConnection.HTTP_OK) {
         append = false;
         totalBytes = connection.getContentLengthLong();
