@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
+import java.io.IOException;
 import java.util.NoSuchElementException;
 
 import scala.aa;
@@ -40,7 +41,7 @@ public final class ConfigLoader {
      * leaves lines null and gives the default.
      */
     public static b_2<Throwable, ProjectionMetadata> load(final File file) {
-        BufferedReader fileReader;
+        BufferedReader fileReader = null;
         b_2 result;
         String lines;
 
@@ -72,6 +73,15 @@ public final class ConfigLoader {
             }
             else {
                 throw sneakyThrow(e);
+            }
+        }
+        finally {
+            if (fileReader != null) {
+                try {
+                    fileReader.close();
+                }
+                catch (IOException ignored) {
+                }
             }
         }
         return result;
