@@ -84,8 +84,13 @@ public final class ProjectionMetadata {
                     }
                     else if (value instanceof String) {
                         String sValue = (String)value;
-                        if (new an(ah.a(sValue)).toInt() == 90) {
-                            tilt = 90;
+                        try {
+                            if (new an(ah.a(sValue)).toInt() == 90) {
+                                tilt = 90;
+                            }
+                        }
+                        catch (NumberFormatException e) {
+                            tilt = 0;
                         }
                     }
                 }
@@ -120,8 +125,13 @@ public final class ProjectionMetadata {
                     }
                     else if (viewValue instanceof String) {
                         final String sValue = (String)viewValue;
-                        if (new an(ah.a(sValue)).toInt() <= 360 && new an(ah.a(sValue)).toInt() >= 0) {
-                            alpha = new an(ah.a(sValue)).toInt();
+                        try {
+                            if (new an(ah.a(sValue)).toInt() <= 360 && new an(ah.a(sValue)).toInt() >= 0) {
+                                alpha = new an(ah.a(sValue)).toInt();
+                            }
+                        }
+                        catch (NumberFormatException e) {
+                            alpha = 180;
                         }
                     }
                 }
