@@ -524,7 +524,7 @@ public class DrawerActivity extends android.support.v7.app.c implements Callback
     */
    @Override
    public void onCreate(Bundle savedInstanceState) {
-      NavigationUtils.onCreate(this, null);
+      NavigationUtils.onCreate(this, savedInstanceState);
       this.setContentView(R.layout.navi_drawer);
       DrawerController controller = this.getDrawer();
       controller.refreshEntries();
