@@ -89,7 +89,7 @@ public final class DrawerItemsProvider implements ap {
 							aw key = ag.d.a(ah.c(src.getPath()), src.getRoot());
 							tab = (LibraryTab) registry.tabsByKey.a(key, new CreateTabThunk(src, key));
 						}
-						String title = src.getPath();
+						String title = src == null ? null : src.getPath();
 						return new DrawerListElement.DrawerDataElement(tab, title);
 					}
 				}, bl.MODULE$.a()));
