@@ -178,7 +178,7 @@ public final class FeedFetcher implements Runnable
 
         public Object apply()
         {
-            return new bj().f("plane ").f(Integer.valueOf(new an(ah.a(text)).length())).f(" bytes: ").f(text.substring(0, ak.b(256, new an(ah.a(text)).length() - 1))).f("\n(...)").toString();
+            return new bj().f("plane ").f(Integer.valueOf(new an(ah.a(text)).length())).f(" bytes: ").f(text.substring(0, ak.b(256, new an(ah.a(text)).length()))).f("\n(...)").toString();
         }
     }
     
