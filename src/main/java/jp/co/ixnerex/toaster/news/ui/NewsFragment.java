@@ -36,10 +36,6 @@ public class NewsFragment extends i implements BrowserFragment2.NewsProvider, Br
             ViewGroup container,
             Bundle savedInstanceState) {
 
-        if (savedInstanceState != null) {
-            return null;
-        }
-
         // attachToRoot is false because the fragment's view is attached by its manager, not by the
         // inflater.
         return inflater.inflate(

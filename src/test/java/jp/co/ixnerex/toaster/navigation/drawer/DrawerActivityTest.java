@@ -2,12 +2,14 @@ package jp.co.ixnerex.toaster.navigation.drawer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
+import jp.co.ixnerex.toaster.R;
 import jp.co.ixnerex.toaster.model.AppConfig;
 import jp.co.ixnerex.toaster.news.ui.NewsFragment;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawerActivityTest {
@@ -63,5 +66,15 @@ public class DrawerActivityTest {
         assertEquals("News", drawer.contentPager.getAdapter().getPageTitle(drawer.contentPager.getCurrentItem()));
         assertTrue(drawer.pagerAdapter.getCurrentPrimaryItem().e() instanceof NewsFragment);
         assertFalse(activity.isNavigationEnabled());
+    }
+
+    @Test
+    public void aRecreatedScreenRestoresTheNewsContainer() {
+        ActivityController<DrawerActivity> controller =
+            Robolectric.buildActivity(DrawerActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        shadowOf(controller.get().getDrawer().drawerList).performItemClick(rows(controller.get()).indexOf("News"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        controller.recreate();
+        assertNotNull(controller.get().findViewById(R.id.news_container));
     }
 }
