@@ -11,11 +11,11 @@ public final class HistoryFactory {
     	MODULE$ = this;
     }
     public static ResumeEntries.EntryHistory create(){
-		// Subtracting the negative constant adds its magnitude to the current time in
+		// Subtracting 28 days from the current time in
 		// milliseconds.
 		return new ResumeEntries.EntryHistory(new aq<>(
 				System.currentTimeMillis()
-				- -1875767296L));
+				- 28L * 24 * 60 * 60 * 1000));
     }
     /**
      * Helper that removalFilter uses to skip count of the converted items.
