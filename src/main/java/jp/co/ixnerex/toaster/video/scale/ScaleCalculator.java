@@ -32,7 +32,7 @@ public final class ScaleCalculator {
 		int imageProp = (int)(imageHeight * viewWidth);
 		
 		if(VideoSurface.StretchScale.MODULE$.equals(currentScaleType))
-			return new ax(imageWidth, imageHeight);
+			return new ax(viewWidth, viewHeight);
 		
 		else if(VideoSurface.InsideScale.MODULE$.equals(currentScaleType)){
 			// Inside fits the whole image within the view. For a wider image it keeps the view
