@@ -175,7 +175,12 @@ public final class ThumbnailWidget
                 public final Object apply() {
                     ThumbnailSource source = ThumbnailSource.this;
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                    HappyWidgetUtils.timed(new SetDataSourceLogger(source), "setDataSource", new RetrieverDataSourceSetter(source, retriever));
+                    try {
+                        HappyWidgetUtils.timed(new SetDataSourceLogger(source), "setDataSource", new RetrieverDataSourceSetter(source, retriever));
+                    } catch (Throwable thrown) {
+                        new RetrieverReleaser().apply(retriever);
+                        throw thrown;
+                    }
                     return retriever;
                 }
             }
