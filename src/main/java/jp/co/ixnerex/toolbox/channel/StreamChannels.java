@@ -71,7 +71,7 @@ public final class StreamChannels {
                 begin();
                 boolean comp = false;
                 try {
-                    stream.write(buf.array(), buf.position(), nn);
+                    stream.write(buf.array(), buf.arrayOffset() + buf.position(), nn);
                     // The position is advanced only after the stream accepted every byte.
                     buf.position(buf.position() + nn);
                     comp = true;
