@@ -33,8 +33,7 @@ public class ExternalStorageChecker {
    */
   private static ArrayList<ProcMounts.MountEntry> readVfatMounts() {
     ArrayList<ProcMounts.MountEntry> mount_entries = new ArrayList<ProcMounts.MountEntry>();
-    try { 
-      BufferedReader b = new BufferedReader(new FileReader("/proc/mounts")); 
+    try (BufferedReader b = new BufferedReader(new FileReader("/proc/mounts"))) {
       String line = b.readLine();
       while (line != null) {
         ProcMounts.MountEntry en = ProcMounts.MountEntry.parse(line);
