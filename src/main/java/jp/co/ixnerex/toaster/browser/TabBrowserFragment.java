@@ -202,7 +202,7 @@ public class TabBrowserFragment extends android.support.v4.a.i
     }
 
     @Override
-    public final void onHide() {
+    public final void resumeFragment() {
         onAttach();
         SwipeSettingRegistrar.register(this);
     }
@@ -307,7 +307,7 @@ public class TabBrowserFragment extends android.support.v4.a.i
 
     @Override
     public final void w() {
-        ScreenTrackingHelper.pauseTracking(this);
+        ScreenTrackingHelper.resumeTracking(this);
         // Only titles are compared, so pages whose URLs change but whose titles stay the same are
         // not rebound.
         bk<String> currentTitles = getPageTitles(pages);

@@ -347,7 +347,7 @@ public class WebFragment extends android.support.v4.a.i implements WebViewFragme
 	}
 
 	@Override
-	public final void onHide() {
+	public final void resumeFragment() {
 		WebViewFragmentBinder.setupWebView(this);
 	}
 
@@ -382,7 +382,7 @@ public class WebFragment extends android.support.v4.a.i implements WebViewFragme
 
 	@Override
 	public final void w() {
-		ScreenTrackingHelper.pauseTracking(this);
+		ScreenTrackingHelper.resumeTracking(this);
 	}
 
 	@Override

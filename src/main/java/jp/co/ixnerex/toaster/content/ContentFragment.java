@@ -146,7 +146,7 @@ public class ContentFragment extends android.support.v4.a.w
         super.f();
     }
 
-    @Override public final void onHide() {
+    @Override public final void resumeFragment() {
         super.w();
     }
 
@@ -159,8 +159,8 @@ public class ContentFragment extends android.support.v4.a.w
         super.a(activity);
     }
 
-    public final void pauseTracking() {
-        ScreenTrackingHelper.pauseTracking(this);
+    public final void resumeTracking() {
+        ScreenTrackingHelper.resumeTracking(this);
     }
 
     @Override public final void createOptionsMenu(Menu menu, MenuInflater inflater) {
@@ -216,7 +216,7 @@ public class ContentFragment extends android.support.v4.a.w
      * prepared.
      */
     @Override public final void w() {
-        pauseTracking();
+        resumeTracking();
         DrmEnvironment.setUp(m());
         getSite().resetAdapter();
     }

@@ -133,7 +133,7 @@ public class NewsFragment extends i implements BrowserFragment2.NewsProvider, Br
     @Override
     public final void w() {
 
-        ScreenTrackingHelper.pauseTracking(this);
+        ScreenTrackingHelper.resumeTracking(this);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class NewsFragment extends i implements BrowserFragment2.NewsProvider, Br
      * ScreenTrackingHelper.
      */
     @Override
-    public final void onHide() {
+    public final void resumeFragment() {
 
         super.w();
     }

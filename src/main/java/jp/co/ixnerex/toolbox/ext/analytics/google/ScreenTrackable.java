@@ -5,7 +5,7 @@ package jp.co.ixnerex.toolbox.ext.analytics.google;
  */
 public interface ScreenTrackable
 {
-    void onHide();
+    void resumeFragment();
     void onVisibilityChanged(final boolean isVisible);
     void trackScreenView();
 }

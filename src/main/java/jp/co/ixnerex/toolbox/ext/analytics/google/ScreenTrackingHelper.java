@@ -22,10 +22,10 @@ public abstract class ScreenTrackingHelper
         }
     }
 
-    public static void pauseTracking(final ScreenTrackable fragment)
+    public static void resumeTracking(final ScreenTrackable fragment)
     {
-        // onHide runs first. The screen view is sent only if t() holds afterwards.
-        fragment.onHide();
+        // resumeFragment runs first. The screen view is sent only if t() holds afterwards.
+        fragment.resumeFragment();
         if (((i) fragment).t()) {
             fragment.trackScreenView();
         }
