@@ -18,9 +18,9 @@ public final class HistoryFactory {
 				- 28L * 24 * 60 * 60 * 1000));
     }
     /**
-     * Helper that removalFilter uses to skip count of the converted items.
+     * Helper that removalFilter uses to take the count smallest of the converted items.
      */
-    public static <A, B> bk<A> drop(bk<A> items, int count, scala.c.l<B> evidence){
+    public static <A, B> bk<A> takeSmallest(bk<A> items, int count, scala.c.l<B> evidence){
     	return (bk<A>) ((aj) items.c(evidence)).b(count);
     }
     public static HistoryFactory MODULE$ = null;

@@ -210,14 +210,13 @@ public final class ResumeEntries {
 					}
 				}
 				bk oldies = 
-					HistoryFactory.drop(
+					HistoryFactory.takeSmallest(
 						entries.b(
 							new PositionOf(),
 						bl.MODULE$.a()),
 					removeCount,
 					scala.c.l.f.MODULE$);
-				// The cut-off position comes from the entries left after removeCount have been
-				// dropped.
+				// The cut-off position is the largest of the removeCount smallest positions.
 				return positionAbove(y.e(oldies.E()));
 			}
 		}
