@@ -106,42 +106,42 @@ public final class TitlePagerAdapter extends p implements TitleReceiver.PagerAda
 
     @Override
     public final void setPrimaryItem(ViewGroup container, int position, Object fragment) {
-        ProxyDelegates.setPrimaryItem2(this, container, position, fragment);
+        ProxyDelegates.setPrimaryItem(this, container, position, fragment);
     }
 
     @Override
     public final void startUpdate(ViewGroup container) {
-        ProxyDelegates.startUpdate2(this, container);
+        ProxyDelegates.startUpdate(this, container);
     }
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        return ProxyDelegates.instantiateItem2(this, container, position);
+        return ProxyDelegates.instantiateItem(this, container, position);
     }
 
     @Override
     public final void destroyItem(ViewGroup container, int position, Object fragment) {
-        ProxyDelegates.destroyItem2(this, container, position, fragment);
+        ProxyDelegates.destroyItem(this, container, position, fragment);
     }
 
     @Override
     public final void finishUpdate(ViewGroup container) {
-        ProxyDelegates.finishUpdate2(this, container);
+        ProxyDelegates.finishUpdate(this, container);
     }
 
     @Override
     public final Parcelable saveState() {
-        return ProxyDelegates.saveState4(this);
+        return ProxyDelegates.saveState(this);
     }
 
     @Override
     public final boolean isViewFromObject(View view, Object object) {
-        return ProxyDelegates.isViewFromObject2(this, view, object);
+        return ProxyDelegates.isViewFromObject(this, view, object);
     }
 
     @Override
     public final void restoreState(Parcelable state, ClassLoader loader) {
-        ProxyDelegates.restoreState4(this, state, loader);
+        ProxyDelegates.restoreState(this, state, loader);
     }
 
     @Override

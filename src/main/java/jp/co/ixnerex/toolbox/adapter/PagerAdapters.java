@@ -8,7 +8,7 @@ import scala.au;
 public final class PagerAdapters {
 
 	/**
-	 * Item list that can change. justRemovedItemId gives the id that destroyItem2 passes on for a
+	 * Item list that can change. justRemovedItemId gives the id that destroyItem passes on for a
 	 * position just removed.
 	 */
 	public interface MutableItems<A extends Sections.Section> extends ImmutableFragmentAdapter.AdapterBase<A> {

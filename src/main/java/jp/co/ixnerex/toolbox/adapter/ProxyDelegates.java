@@ -11,7 +11,7 @@ import android.view.ViewGroup;
  */
 public abstract class ProxyDelegates {
 
-	public static void startUpdate2(final PagerAdapters.ProxyAdapter<?> me, ViewGroup container) {
+	public static void startUpdate(final PagerAdapters.ProxyAdapter<?> me, ViewGroup container) {
 		((PagerAdapter) me.internal()).startUpdate(container);
 	}
 
@@ -19,16 +19,16 @@ public abstract class ProxyDelegates {
 	 * The wrapped adapter is addressed by item id, not position. The long id is narrowed to int,
 	 * so ids outside int range wrap.
 	 */
-	public static Object instantiateItem2(final PagerAdapters.ProxyAdapter<?> me, ViewGroup container, int position) {
+	public static Object instantiateItem(final PagerAdapters.ProxyAdapter<?> me, ViewGroup container, int position) {
 		final long id = me.getItemId(position);
 		return ((PagerAdapter) me.internal()).instantiateItem(container, (int) id);
 	}
 
 	/**
 	 * Destroy passes the id recorded for the item just removed at this position, the same kind of
-	 * key that instantiateItem2 passed.
+	 * key that instantiateItem passed.
 	 */
-	public static void destroyItem2(final PagerAdapters.ProxyAdapter<?> me, ViewGroup container, int position, Object object) {
+	public static void destroyItem(final PagerAdapters.ProxyAdapter<?> me, ViewGroup container, int position, Object object) {
 		final int id = me.justRemovedItemId(position);
 		((PagerAdapter) me.internal()).destroyItem(container, id, object);
 	}
@@ -37,24 +37,24 @@ public abstract class ProxyDelegates {
 	 * The outer adapter's own setPrimaryItem runs first, then the wrapped one, which gets the raw
 	 * position rather than an id.
 	 */
-	public static void setPrimaryItem2(final PagerAdapters.ProxyAdapter<?> me, ViewGroup container, int position, Object object) {
+	public static void setPrimaryItem(final PagerAdapters.ProxyAdapter<?> me, ViewGroup container, int position, Object object) {
 		me.jp$co$ixnerex$toolbox$scala$app$MutableFragmentAdapter$ProxyPagerAdapter$$super$setPrimaryItem(container, position, object);
 		((PagerAdapter) me.internal()).setPrimaryItem(container, position, object);
 	}
 
-	public static void finishUpdate2(final PagerAdapters.ProxyAdapter<?> me, ViewGroup container) {
+	public static void finishUpdate(final PagerAdapters.ProxyAdapter<?> me, ViewGroup container) {
 		((PagerAdapter) me.internal()).finishUpdate(container);
 	}
 
-	public static boolean isViewFromObject2(final PagerAdapters.ProxyAdapter<?> me, View view, Object object) {
+	public static boolean isViewFromObject(final PagerAdapters.ProxyAdapter<?> me, View view, Object object) {
 		return ((PagerAdapter) me.internal()).isViewFromObject(view, object);
 	}
 
-	public static Parcelable saveState4(final PagerAdapters.ProxyAdapter<?> me) {
+	public static Parcelable saveState(final PagerAdapters.ProxyAdapter<?> me) {
 		return ((PagerAdapter) me.internal()).saveState();
 	}
 
-	public static void restoreState4(final PagerAdapters.ProxyAdapter<?> me, Parcelable state, ClassLoader loader) {
+	public static void restoreState(final PagerAdapters.ProxyAdapter<?> me, Parcelable state, ClassLoader loader) {
 		((PagerAdapter) me.internal()).restoreState(state, loader);
 	}
 

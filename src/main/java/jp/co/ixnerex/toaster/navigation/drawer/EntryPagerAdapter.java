@@ -218,41 +218,41 @@ class EntryPagerAdapter extends p implements SectionedProxy<Section>, TinyFragme
 
 	@Override
 	public Parcelable saveState() {
-		return ProxyDelegates.saveState4(EntryPagerAdapter.this);
+		return ProxyDelegates.saveState(EntryPagerAdapter.this);
 	}
 
 	@Override
 	public void restoreState(Parcelable state, ClassLoader loader) {
-		ProxyDelegates.restoreState4(EntryPagerAdapter.this, state, loader);
+		ProxyDelegates.restoreState(EntryPagerAdapter.this, state, loader);
 	}
 
 	@Override
 	public void startUpdate(ViewGroup container) {
-		ProxyDelegates.startUpdate2(EntryPagerAdapter.this, container);
+		ProxyDelegates.startUpdate(EntryPagerAdapter.this, container);
 	}
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		return ProxyDelegates.instantiateItem2(EntryPagerAdapter.this, container, position);
+		return ProxyDelegates.instantiateItem(EntryPagerAdapter.this, container, position);
 	}
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		ProxyDelegates.destroyItem2(EntryPagerAdapter.this, container, position, object);
+		ProxyDelegates.destroyItem(EntryPagerAdapter.this, container, position, object);
 	}
 
 	@Override
 	public void setPrimaryItem(ViewGroup container, int position, Object object) {
-		ProxyDelegates.setPrimaryItem2(EntryPagerAdapter.this, container, position, object);
+		ProxyDelegates.setPrimaryItem(EntryPagerAdapter.this, container, position, object);
 	}
 
 	@Override
 	public void finishUpdate(ViewGroup container) {
-		ProxyDelegates.finishUpdate2(EntryPagerAdapter.this, container);
+		ProxyDelegates.finishUpdate(EntryPagerAdapter.this, container);
 	}
 
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
-		return ProxyDelegates.isViewFromObject2(EntryPagerAdapter.this, view, object);
+		return ProxyDelegates.isViewFromObject(EntryPagerAdapter.this, view, object);
 	}
 }
