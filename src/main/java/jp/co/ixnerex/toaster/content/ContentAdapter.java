@@ -111,7 +111,7 @@ public class ContentAdapter extends ArrayAdapter<ContentInfo> {
      * Keeps only downloading files whose absolute parent equals the listed folder. Every
      * downloading file name is logged.
      */
-    private Iterable<File> getDownloadingFiles2(File paramFile) {
+    private Iterable<File> getDownloadingFiles(File paramFile) {
         ArrayList<File> localArrayList = new ArrayList<>();
         Iterable<File> localIterable = DownloadNotifier.downloadingFiles(getContext());
         File localFile1 = paramFile.getAbsoluteFile();
@@ -153,7 +153,7 @@ public class ContentAdapter extends ArrayAdapter<ContentInfo> {
         if (arrayOfFile == null)
             return;
         ContentItemFactory localContentItemFactory = new ContentItemFactory(this.drmFactory);
-        Iterable<File> localIterable = getDownloadingFiles2(localFile1);
+        Iterable<File> localIterable = getDownloadingFiles(localFile1);
         for (File localFile2 : arrayOfFile) {
             if (!MediaFileFilter.MODULE$.isMediaFile(localFile2))
                 continue;

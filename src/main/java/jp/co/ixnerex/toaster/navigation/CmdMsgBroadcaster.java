@@ -33,7 +33,7 @@ public final class CmdMsgBroadcaster implements CmdMsgTarget.Broadcaster {
         // The list is rebuilt on every call, with the UI handler first and then the download
         // fragment. createDownloadFragment is asked again each time, not cached.
         return (bk)bl.MODULE$.a(ah.a((Object[]) new CmdMsgTarget[] {
-                            host.getUiHandler2(),
+                            host.getCmdMsgTarget(),
                             NavigationUtils.createDownloadFragment(host) }));
     }
     @Override

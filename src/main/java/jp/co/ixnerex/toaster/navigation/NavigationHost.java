@@ -24,7 +24,7 @@ public interface NavigationHost
      */
     void handleActivityResult(int requestCode, int resultCode, Intent data);
     void attachWebMaster(WebMaster webMaster);
-    void restoreState3(Bundle savedInstanceState);
+    void restoreWebMaster(Bundle savedInstanceState);
     void releaseResources();
     TabDialogs.TabDialogHandler getControllerBuilder();
     /**

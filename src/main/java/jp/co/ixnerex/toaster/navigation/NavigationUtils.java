@@ -57,7 +57,7 @@ public abstract class NavigationUtils {
         // SourceLoader is initialized before the host restores its state. The download fragment is
         // created only after the restore.
         SourceLoader.initialize((Context) host);
-        host.restoreState3(savedInstanceState);
+        host.restoreWebMaster(savedInstanceState);
         createDownloadFragment(host);
     }
 

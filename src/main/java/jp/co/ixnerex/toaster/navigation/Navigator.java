@@ -63,7 +63,7 @@ public interface Navigator extends MessageHub.HandlerProvider, NavigationIntents
 
     Function1<Message, BoxedUnit> getMessageHandler();
 
-    CmdMsgTarget getUiHandler2();
+    CmdMsgTarget getCmdMsgTarget();
 
     /**
      * Applied to the browser of an open tab. The argument must be a BrowserControls or the cast

@@ -43,7 +43,7 @@ public abstract class ContentLoader {
     /**
      * Returns null on success. Any exception is logged and wrapped rather than thrown.
      */
-    final ContentSourceError load2() {
+    final ContentSourceError load() {
         try {
             this.source.open();
             return null;
@@ -58,7 +58,7 @@ public abstract class ContentLoader {
         // Off the main thread, which includes threads without a Looper, loading runs synchronously
         // on the caller's thread.
         if (!Looper.getMainLooper().equals(Looper.myLooper())) {
-            onLoaded(this.load2());
+            onLoaded(this.load());
             return;
         }
         // On the main thread, open() runs in the background and onLoaded() is called back on the
@@ -66,7 +66,7 @@ public abstract class ContentLoader {
         AsyncTask task = new AsyncTask() {
             @Override
             protected final Object doInBackground(Object[] args) {
-                return ((ContentLoader[]) args)[0].load2();
+                return ((ContentLoader[]) args)[0].load();
             }
             @Override
             protected final void onPostExecute(Object error) {

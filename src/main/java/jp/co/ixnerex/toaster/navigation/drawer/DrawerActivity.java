@@ -388,7 +388,7 @@ public class DrawerActivity extends android.support.v7.app.c implements Callback
    }
 
    @Override
-   public final void restoreState3(Bundle savedState) {
+   public final void restoreWebMaster(Bundle savedState) {
       WebMasterStates.restoreState(this, savedState);
    }
 
@@ -470,7 +470,7 @@ public class DrawerActivity extends android.support.v7.app.c implements Callback
    }
 
    @Override
-   public final CmdMsgTarget getUiHandler2() {
+   public final CmdMsgTarget getCmdMsgTarget() {
       return this.menuSource;
    }
 

@@ -410,7 +410,7 @@ public final void restoreState(Bundle outState) { NavigationHelper.onPostCreate(
 public final void saveState(Bundle outState) { WebMasterStates.saveState(this, outState); }
 
 @Override
-public final void restoreState3(Bundle savedInstanceState) { WebMasterStates.restoreState(this, savedInstanceState); }
+public final void restoreWebMaster(Bundle savedInstanceState) { WebMasterStates.restoreState(this, savedInstanceState); }
 
 @Override
 public final void onRestoreState(Bundle savedInstanceState) { OrientationBinder.bind(this, savedInstanceState); }
@@ -486,7 +486,7 @@ public final CmdMsgTarget.Broadcaster getCommandSender() { return NavigationUtil
 /**
  * コマンド送信先の参照を取得します。
 */	@Override
-	public final CmdMsgTarget getUiHandler2() {
+	public final CmdMsgTarget getCmdMsgTarget() {
 		return this.navigator;
 	}
 
