@@ -78,9 +78,9 @@ public final class ProcMounts {
         public static MountTable read() {
             final MountTable ret = new MountTable();
 
-            try {
+            try (BufferedReader r = new BufferedReader(new FileReader("/proc/mounts"))) {
                 // On an IOException, the entries read before the failure are kept.
-                ret.readEntries(new BufferedReader(new FileReader("/proc/mounts")));
+                ret.readEntries(r);
             } catch (IOException e) {
                 logError(e);
             }
