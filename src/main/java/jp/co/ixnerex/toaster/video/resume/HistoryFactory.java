@@ -11,8 +11,7 @@ public final class HistoryFactory {
     	MODULE$ = this;
     }
     public static ResumeEntries.EntryHistory create(){
-		// Subtracting 28 days from the current time in
-		// milliseconds.
+		// 28 days before the current time, in milliseconds.
 		return new ResumeEntries.EntryHistory(new aq<>(
 				System.currentTimeMillis()
 				- 28L * 24 * 60 * 60 * 1000));
