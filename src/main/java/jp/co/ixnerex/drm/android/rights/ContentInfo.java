@@ -23,7 +23,7 @@ public class ContentInfo
     
     public ContentInfo(DcfInputStream input)
     {
-        this(input.contentType, input.contentId, input.getHeaders());
+        this(input.contentId, input.contentId, input.getHeaders());
     }
     
     public ContentInfo(ContentInfoData data)

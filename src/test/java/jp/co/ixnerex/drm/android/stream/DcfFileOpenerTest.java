@@ -35,6 +35,7 @@ public class DcfFileOpenerTest {
         assertEquals("http://127.0.0.1:8765/i.png", info.iconUri);
         assertEquals("http://127.0.0.1:8765/", info.linkUri);
         assertEquals("cid:movie-1@example", info.getKey());
+        assertEquals("cid:movie-1@example", info.contentId);
         assertNull(OpenerFactory.create().open(new File(folder.getRoot(), "missing.dcf")));
     }
 
