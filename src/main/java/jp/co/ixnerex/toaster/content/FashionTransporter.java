@@ -168,14 +168,14 @@ public final class FashionTransporter {
                          * 二重転送をさけるため、既に転送が始まっているエントリーは除外
                          */
                         String root = entryHandler.source.getRoot();
-                        // The key is the Source root, not the entry pair. Once root is recorded
-                        // below, every later pair of the same Source returns here.
+                        // The key is the Source root, not the entry pair. While root is recorded
+                        // below, a pair of the same Source in another run returns here.
                         if (FashionTransport.MODULE$.pendingFiles.d(root)) {
                             return scala.e.x.a;
                         } else {
                             // The updated collection is stored back into the field on
-                            // FashionTransport.MODULE$. The record therefore outlives this task
-                            // and is seen by later TransportTask runs.
+                            // FashionTransport.MODULE$, where other TransportTask runs see it
+                            // until this pair is moved.
                             FashionTransport.MODULE$.pendingFiles = FashionTransport.MODULE$.pendingFiles.a(root, bl.MODULE$.a());
                         }
 
@@ -230,8 +230,28 @@ public final class FashionTransporter {
                             // shown here.
                             task.handler.post(RunnableConverter.toRunnable(new ToastMessage(task, message)));
                         }
+                        FashionTransport.MODULE$.pendingFiles = FashionTransport.MODULE$.pendingFiles.f(new PendingRoot(root));
 
                         return scala.e.x.a;
+                    }
+
+                    /**
+                     * 転送中のルートを選ぶ関数です。<br>
+                     */
+                    static final class PendingRoot extends scala.e.f<String, Object> implements ap {
+                        private final String root;
+
+                        /**
+                         * インスタンスを構築します。
+                         */
+                        public PendingRoot(String root) {
+                            this.root = root;
+                        }
+
+                        @Override
+                        public Object apply(String pending) {
+                            return root.equals(pending);
+                        }
                     }
 
                     /**

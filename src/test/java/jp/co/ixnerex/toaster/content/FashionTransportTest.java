@@ -41,5 +41,12 @@ public class FashionTransportTest {
         assertEquals("Internal storage: 2 files moved to the library", ShadowToast.getTextOfLatestToast());
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         assertEquals(FashionTransport.MODULE$.transportFolder, sent.get(sent.size() - 1).getAction());
+
+        // A later start moves what the PC copied since.
+        DcfFiles.write(new File(pcFolder, "c.wsdcf"), "cid:c", "Content-Name: C\r\n", 10);
+        ShadowToast.reset();
+        FashionTransport.startTransport(app);
+        ContentFragmentTest.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(new File(library, "c.wsdcf").exists());
     }
 }
