@@ -20,7 +20,7 @@ import scala.e.x;
  */
 public abstract class CursorPresenter implements UiHandlerOwner {
 
-	private final Handler handler;
+	final Handler handler;
     final Runnable refreshRunnable;
     final ContentObserver contentObserver;
     final DataSetObserver dataSetObserver;
@@ -30,8 +30,8 @@ public abstract class CursorPresenter implements UiHandlerOwner {
     private volatile boolean adapterReady;
 
 	public CursorPresenter(String name) {
-		// Each presenter starts its own background thread. The DownloadCountPoller runs on this
-		// handler.
+		// Each presenter starts its own background thread, which its fragment quits when it is
+		// destroyed. The DownloadCountPoller runs on this handler.
 		HandlerThread t = new HandlerThread(name);
         t.start();
         

@@ -58,6 +58,7 @@ public final class DownloadFragment extends w implements UiHandlers.UiHandlerHos
 	public final void y() {
 		SettingsStore.openPreferences(m()).unregisterOnSharedPreferenceChangeListener(presenter.preferenceListener);
 		presenter.getCursors().g(new CursorUnregisterer(presenter));
+		presenter.handler.getLooper().quit();
 		super.y();
 	}
 

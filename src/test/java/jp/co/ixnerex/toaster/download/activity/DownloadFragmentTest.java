@@ -107,6 +107,15 @@ public class DownloadFragmentTest {
     }
 
     @Test
+    public void theListsThreadEndsWithTheList() throws Exception {
+        DownloadFragment list = openList();
+        Thread thread = ReflectionHelpers.<CursorPresenter>getField(list, "presenter").handler.getLooper().getThread();
+        list.getFragmentManager().beginTransaction().remove(list).commitNow();
+        thread.join(2000);
+        assertFalse(thread.isAlive());
+    }
+
+    @Test
     public void removingTheCheckedRowsAfterConfirmingEmptiesTheList() {
         manager.enqueue(manager.newRequest(Uri.parse("http://127.0.0.1:8765/sample.dcf"))
             .setDestinationUri(Uri.fromFile(new File(app.getFilesDir(), "a.wsdcf"))).setTitle("Sample"));
